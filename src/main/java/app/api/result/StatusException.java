@@ -1,0 +1,23 @@
+package app.api.result;
+
+import androidx.fragment.app.q0_2;
+
+import com.google.android.gms.common.api.Status;
+
+public final class StatusException extends Exception {
+    public StatusException(Status status) {
+        super(messageOf(status));
+    }
+
+    private static String messageOf(Status status) {
+        // statusMessage falls back to empty, so the text ends after ": " rather than showing null.
+        int statusCode = status.d;
+        String statusMessage = status.e;
+        if (statusMessage == null) {
+            statusMessage = "";
+        }
+        // The text reads code, colon, space, message. For example, code 8 with "Err" gives "8:
+        // Err".
+        return new StringBuilder(q0_2.f(statusMessage, 13)).append(statusCode).append(": ").append(statusMessage).toString();
+    }
+}

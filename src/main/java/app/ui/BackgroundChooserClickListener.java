@@ -1,0 +1,182 @@
+package app.ui;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ixdetia.happyfriendshipday.R;
+import com.ixdetia.happyfriendshipday.StatusEditActivity;
+
+/**
+ * Click handler for one background entry. caseIndex 0 builds and wires the background chooser
+ * dialog. Indexes 1 to 16 apply a specific colour, gradient or bg_ drawable, and any other value
+ * applies bg_9.
+ */
+public final class BackgroundChooserClickListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final StatusEditActivity activity;
+    public final androidx.appcompat.app.AlertDialog dialog;
+
+    // Index 0 opens the background chooser dialog; every other index applies a background and closes the dialog.
+    @Override
+    public final void onClick(View view) {
+        int index = this.caseIndex;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
+        StatusEditActivity statusEditActivity = this.activity;
+        switch (index) {
+            case 0: {
+                int requestCode = StatusEditActivity.requestCode;
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(statusEditActivity);
+                View layout = statusEditActivity.getLayoutInflater().inflate(R.layout.background_choose_layout, null);
+                // Installs the inflated layout as the dialog's custom view before the dialog is
+                // built. Setting it after builder.b() would not affect this dialog.
+                builder.a.o = layout;
+                androidx.appcompat.app.AlertDialog chooserDialog = builder.b();
+                // The dialog ignores Back and outside touches, so a background button or
+                // closeButton is the only way to close it.
+                chooserDialog.setCancelable(false);
+                chooserDialog.setCanceledOnTouchOutside(false);
+                // ARGB 0 is fully transparent, so only the inflated layout's own background is
+                // visible.
+                chooserDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                View closeButton = (ImageView) layout.findViewById(R.id.closeButton);
+                View bg1 = (ImageView) layout.findViewById(R.id.bg_1);
+                View bg2 = (ImageView) layout.findViewById(R.id.bg_2);
+                View bg3 = (ImageView) layout.findViewById(R.id.bg_3);
+                View bg4 = (ImageView) layout.findViewById(R.id.bg_4);
+                View bg5 = (ImageView) layout.findViewById(R.id.bg_5);
+                View bg6 = (ImageView) layout.findViewById(R.id.bg_6);
+                View bg8 = (ImageView) layout.findViewById(R.id.bg_8);
+                View bg9 = (ImageView) layout.findViewById(R.id.bg_9);
+                View bg10 = (ImageView) layout.findViewById(R.id.bg_10);
+                // Each button gets a listener class and an index. The pair decides what it
+                // applies, and the same index means different things in different classes. For
+                // example, bg3 is index 16 here (bg_3) and bg9 is index 17, which falls to default
+                // (bg_9). bg2 is index 15 in BackgroundSelectClickListener (bg_2).
+                bg1.setOnClickListener(new StatusBackgroundClickListener(statusEditActivity, chooserDialog, 14));
+                bg2.setOnClickListener(new BackgroundSelectClickListener(statusEditActivity, chooserDialog, 15));
+                bg3.setOnClickListener(new BackgroundChooserClickListener(statusEditActivity, chooserDialog, 16));
+                // StatusColorClickListener and StatusGradientClickListener come from outside this
+                // file. Their index meanings are not taken from this switch.
+                bg4.setOnClickListener(new StatusColorClickListener(statusEditActivity, chooserDialog, 14));
+                bg5.setOnClickListener(new StatusGradientClickListener(statusEditActivity, chooserDialog, 14));
+                bg6.setOnClickListener(new StatusBackgroundClickListener(statusEditActivity, chooserDialog, 15));
+                bg8.setOnClickListener(new BackgroundSelectClickListener(statusEditActivity, chooserDialog, 16));
+                bg9.setOnClickListener(new BackgroundChooserClickListener(statusEditActivity, chooserDialog, 17));
+                bg10.setOnClickListener(new StatusColorClickListener(statusEditActivity, chooserDialog, 15));
+                // The new dialog is handed to PrivacyClickListener with index 2, the same way the
+                // background listeners receive it.
+                closeButton.setOnClickListener(new app.common.PrivacyClickListener(chooserDialog, 2));
+                // Dismisses the dialog this click came from. The chooser dialog above is a
+                // separate instance.
+                dialog.dismiss();
+                return;
+            }
+            case 1:
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_1))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 2: {
+                int requestCode = StatusEditActivity.requestCode;
+                // The even cases 2 to 16 and default call prepareBackgroundChange before applying.
+                // The odd cases apply directly.
+                statusEditActivity.prepareBackgroundChange();
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_15))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            }
+            case 3:
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_20))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 4: {
+                int requestCode = StatusEditActivity.requestCode;
+                statusEditActivity.prepareBackgroundChange();
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_24))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            }
+            case 5:
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_29))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 6: {
+                int requestCode = StatusEditActivity.requestCode;
+                statusEditActivity.prepareBackgroundChange();
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_33))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            }
+            case 7:
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_38))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 8: {
+                int requestCode = StatusEditActivity.requestCode;
+                statusEditActivity.prepareBackgroundChange();
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_42))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            }
+            case 9:
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_47))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 10: {
+                int requestCode = StatusEditActivity.requestCode;
+                statusEditActivity.prepareBackgroundChange();
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).n(R.drawable.gradient_1).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            }
+            case 11:
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).n(R.drawable.gradient_6).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 12: {
+                int requestCode = StatusEditActivity.requestCode;
+                statusEditActivity.prepareBackgroundChange();
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_6))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            }
+            case 13:
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).n(R.drawable.gradient_14).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 14: {
+                int requestCode = StatusEditActivity.requestCode;
+                statusEditActivity.prepareBackgroundChange();
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).n(R.drawable.gradient_19).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            }
+            case 15:
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_10))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 16: {
+                int requestCode = StatusEditActivity.requestCode;
+                statusEditActivity.prepareBackgroundChange();
+                // Cases 16 and default pass 0 where every colour and gradient case passes 8.
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 0, statusEditActivity, statusEditActivity).n(R.drawable.bg_3).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            }
+            // Reached for every index other than 0 to 16, such as 17 from the bg9 button.
+            default: {
+                int requestCode = StatusEditActivity.requestCode;
+                statusEditActivity.prepareBackgroundChange();
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 0, statusEditActivity, statusEditActivity).n(R.drawable.bg_9).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            }
+        }
+    }
+
+    public BackgroundChooserClickListener(StatusEditActivity statusEditActivity, androidx.appcompat.app.AlertDialog dialog, int i) {
+        this.caseIndex = i;
+        this.activity = statusEditActivity;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,125 @@
+package app.ui;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import com.karumi.dexter.Dexter;
+import com.ixdetia.happyfriendshipday.R;
+import com.ixdetia.happyfriendshipday.StatusEditActivity;
+
+/**
+ * Click handler for one entry of a background list. The caseIndex given at construction picks the
+ * action: 0 starts the camera and storage permission check, 1 to 14 apply a solid colour or
+ * gradient, and 15 or any other value applies a bg_ drawable.
+ */
+public final class BackgroundSelectClickListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final StatusEditActivity activity;
+    public final androidx.appcompat.app.AlertDialog dialog;
+
+    // Index 0 asks for camera and storage permissions; every other index applies a background and closes the dialog.
+    @Override
+    public final void onClick(View view) {
+        int index = this.caseIndex;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
+        StatusEditActivity statusEditActivity = this.activity;
+        // Any index that no case names falls to default, including negative values and values
+        // above 15. For example, 16, which the chooser dialog assigns to its bg_8 button, applies
+        // bg_8 here.
+        switch (index) {
+            case 0: {
+                int requestCode = StatusEditActivity.requestCode;
+                // The check runs asynchronously. MediaPermissionListener receives the outcome, so
+                // this method returns before any permission is granted.
+                Dexter.withContext(statusEditActivity).withPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new MediaPermissionListener(statusEditActivity)).check();
+                // The dialog closes whether or not the permissions are later granted.
+                dialog.dismiss();
+                return;
+            }
+            case 1:
+                // Every colour and gradient case passes 8 as the second argument. Only the bg_
+                // drawable cases (15 and default) pass 0, so keep that split when adding entries.
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_14))).z(statusEditActivity.backgroundImage);
+                // Each applying case runs this call last with the same dialog, after the
+                // background request is set up.
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 2:
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_19))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 3:
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_23))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 4:
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_28))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 5:
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_32))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 6:
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_37))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 7:
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_41))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 8:
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_46))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 9:
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_5))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 10:
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).n(R.drawable.gradient_5).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 11: {
+                int requestCode = StatusEditActivity.requestCode;
+                // Only cases 11 and 14 call prepareBackgroundChange before applying. The other
+                // colour and gradient cases skip it.
+                statusEditActivity.prepareBackgroundChange();
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).n(R.drawable.gradient_10).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            }
+            case 12:
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).n(R.drawable.gradient_14).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 13:
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).n(R.drawable.gradient_18).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            case 14: {
+                int requestCode = StatusEditActivity.requestCode;
+                statusEditActivity.prepareBackgroundChange();
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_9))).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            }
+            case 15:
+                // Cases 15 and default pass 0 rather than 8, unlike every colour and gradient
+                // case.
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 0, statusEditActivity, statusEditActivity).n(R.drawable.bg_2).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+            default:
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 0, statusEditActivity, statusEditActivity).n(R.drawable.bg_8).z(statusEditActivity.backgroundImage);
+                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                return;
+        }
+    }
+
+    public BackgroundSelectClickListener(StatusEditActivity statusEditActivity, androidx.appcompat.app.AlertDialog dialog, int i) {
+        this.caseIndex = i;
+        this.activity = statusEditActivity;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.play.core.review.ReviewInfo;
+import com.ixdetia.happyfriendshipday.DashboardActivity;
+import com.ixdetia.happyfriendshipday.MainActivity;
+
+/**
+ * Action 0 opens MainActivity, 1 starts the review flow, and any other value copies the status.
+ */
+public final class DashboardMenuListener implements View.OnClickListener {
+    public final int action;
+    public final DashboardActivity activity;
+
+    public DashboardMenuListener(DashboardActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        DashboardActivity dashboardActivity = this.activity;
+        switch (i) {
+            case 0:
+                dashboardActivity.startActivity(new Intent(dashboardActivity, MainActivity.class));
+                dashboardActivity.onActionDone();
+                return;
+            case 1:
+                // The stored manager and the one used below are separate results of the same call.
+                dashboardActivity.reviewManager = a0.a_2.s(dashboardActivity);
+                p5.e_2 reviewManager = a0.a_2.s(dashboardActivity);
+                reviewManager.b().a(new com.applovin.exoplayer2.a.a0_2(dashboardActivity, 3));
+                // Reads reviewInfo as it stands at this moment. While it is null, this click
+                // launches no review.
+                ReviewInfo reviewInfo = dashboardActivity.reviewInfo;
+                if (reviewInfo != null) {
+                    reviewManager.a(dashboardActivity, reviewInfo).a(new com.applovin.exoplayer2.a0_2(11));
+                    return;
+                }
+                return;
+            default:
+                ClipboardManager clipboardManager = (ClipboardManager) dashboardActivity.getSystemService("clipboard");
+                ClipData clipData = ClipData.newPlainText("text", dashboardActivity.statusText);
+                // Copy, toast and onActionDone all run before the ad check.
+                clipboardManager.setPrimaryClip(clipData);
+                n6.a_2.a(dashboardActivity, "Copied Successfully", 1, false).show();
+                dashboardActivity.onActionDone();
+                // The ad shows only when ready. Otherwise the click ends quietly.
+                if (!dashboardActivity.interstitialAd.isReady()) {
+                    return;
+                }
+                dashboardActivity.interstitialAd.showAd();
+                return;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.content.Intent;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+
+import com.karumi.dexter.R;
+import com.ixdetia.happyfriendshipday.DashboardActivity;
+
+/**
+ * Action 0 speaks the status, 1 shares the app, and any other value shares the status text.
+ */
+public final class DashboardShareListener implements View.OnClickListener {
+    public final int action;
+    public final DashboardActivity activity;
+
+    public DashboardShareListener(DashboardActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        DashboardActivity dashboardActivity = this.activity;
+        switch (i) {
+            case 0:
+                TextToSpeech textToSpeech = dashboardActivity.textToSpeech;
+                String textAnnounce = dashboardActivity.statusText;
+                // Queue mode 0 drops any speech already in progress.
+                textToSpeech.speak(textAnnounce, 0, null, null);
+                return;
+            case 1:
+                // Any failure while building or launching this share is swallowed without
+                // feedback.
+                try {
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType("text/plain");
+                    // app_name here comes from the imported com.karumi.dexter R class.
+                    intent.putExtra("android.intent.extra.SUBJECT", dashboardActivity.getString(R.string.app_name));
+                    String shareText = dashboardActivity.getString(com.ixdetia.happyfriendshipday.R.string.splash_description) + " Download From Play Store \n\n";
+                    intent.putExtra("android.intent.extra.TEXT", shareText + "https://play.google.com/store/apps/details?id=com.example.statusapp\n\n");
+                    // A chooser is shown so the user picks the target app each time.
+                    dashboardActivity.startActivity(Intent.createChooser(intent, "Share via"));
+                    return;
+                } catch (Exception unused) {
+                    return;
+                }
+            default:
+                String appName = dashboardActivity.getString(R.string.app_name);
+                Intent intent2 = new Intent("android.intent.action.SEND");
+                intent2.setType("text/plain");
+                intent2.putExtra("android.intent.extra.TEXT", dashboardActivity.statusText + "\n \nShared Using " + appName + " . get it Here ::  https://play.google.com/store/apps/details?id=com.example.statusapp");
+                // Unlike action 1, this start is not wrapped in a try.
+                dashboardActivity.startActivity(intent2);
+                n6.a_2.a(dashboardActivity, "Thank you for Sharing!", 1, false).show();
+                dashboardActivity.onActionDone();
+                return;
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.d_2;
+import androidx.cardview.widget.CardView;
+
+import com.ixdetia.happyfriendshipday.R;
+import com.ixdetia.happyfriendshipday.StatusEditActivity;
+
+/**
+ * Dispatch by action: 0 opens the background image dialog, 1 opens the font style sheet, 2
+ * right-aligns the quote, 3 and 4 set fixed fonts, and anything else sets the default font.
+ */
+public final class DialogOptionClickListener implements View.OnClickListener {
+    public final StatusEditActivity activity;
+    public final int action;
+
+    public DialogOptionClickListener(StatusEditActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        StatusEditActivity activity = this.activity;
+        switch (i) {
+            case 0: {
+                int requestCode = StatusEditActivity.REQUEST_CODE;
+                // Built without the MaterialDialogSheet style, and no window size or gravity is
+                // set for this dialog.
+                d_2.a_2 builder = new d_2.a_2(activity);
+                View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_layout, null);
+                builder.a.o = inflate;
+                d_2 dialog = builder.b();
+                dialog.setCancelable(true);
+                dialog.setCanceledOnTouchOutside(true);
+                // ColorDrawable(0) is fully transparent, so only the inflated layout's own
+                // background shows.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                TextView dialogTitle = (TextView) inflate.findViewById(R.id.dialogTitle);
+                TextView dialogDescription = (TextView) inflate.findViewById(R.id.dialogDescription);
+                Button leftButton = (Button) inflate.findViewById(R.id.dialogLeftButton);
+                Button rightButton = (Button) inflate.findViewById(R.id.dialogRightButton);
+                dialogTitle.setText("Choose Background Image");
+                dialogDescription.setText("You can choose image from gallery or our background images");
+                leftButton.setText("Gallery");
+                rightButton.setText("Background");
+                // Both buttons use action 0 of their classes; the colour swatches in
+                // StyleOptionClickListener start those two classes at 1.
+                leftButton.setOnClickListener(new BackgroundSelectClickListener(activity, dialog, 0));
+                rightButton.setOnClickListener(new BackgroundChooserClickListener(activity, dialog, 0));
+                return;
+            }
+            case 1: {
+                int requestCode = StatusEditActivity.REQUEST_CODE;
+                d_2.a_2 builder = new d_2.a_2(R.style.MaterialDialogSheet, activity);
+                View inflate = activity.getLayoutInflater().inflate(R.layout.font_layout, null);
+                builder.a.o = inflate;
+                Dialog dialog = builder.b();
+                dialog.setCancelable(true);
+                dialog.setCanceledOnTouchOutside(true);
+                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().setGravity(80);
+                TextView titleText = (TextView) inflate.findViewById(R.id.titleText);
+                TextView descriptionText = (TextView) inflate.findViewById(R.id.descriptionText);
+                HorizontalScrollView fonts = (HorizontalScrollView) inflate.findViewById(R.id.fonts);
+                HorizontalScrollView fontStyle = (HorizontalScrollView) inflate.findViewById(R.id.fontStyle);
+                LinearLayout textAlign = (LinearLayout) inflate.findViewById(R.id.textAlign);
+                titleText.setText("Choose Font Style");
+                descriptionText.setText("Choose font style that suits your quote");
+                // Same font_layout as the alignment sheet, but with only the font-style row
+                // visible (0 is VISIBLE, 8 is GONE).
+                fontStyle.setVisibility(0);
+                textAlign.setVisibility(8);
+                fonts.setVisibility(8);
+                CardView normalFont = (CardView) inflate.findViewById(R.id.normalFt);
+                CardView boldFont = (CardView) inflate.findViewById(R.id.boldFt);
+                CardView italicFont = (CardView) inflate.findViewById(R.id.italicFt);
+                CardView boldItalicFont = (CardView) inflate.findViewById(R.id.boldItalicFt);
+                // Normal and bold go through StyleOptionClickListener 2 and
+                // TextSizeFontClickListener 2, which reapply the current typeface with style
+                // NORMAL or BOLD.
+                normalFont.setOnClickListener(new StyleOptionClickListener(activity, 2));
+                boldFont.setOnClickListener(new TextSizeFontClickListener(activity, 2));
+                italicFont.setOnClickListener(new StatusEditClickListener(activity, 4));
+                boldItalicFont.setOnClickListener(new StatusEditOptionListener(activity, 4));
+                return;
+            }
+            case 2:
+                // 8388629 is Gravity.END | Gravity.CENTER_VERTICAL (8388613 + 16): the text sits
+                // at the right edge in left-to-right layouts and the left edge in right-to-left
+                // ones, centred vertically.
+                activity.quoteText.setGravity(8388629);
+                return;
+            case 3:
+                activity.quoteText.setTypeface(d0.f.b(R.font.ranga, activity));
+                return;
+            case 4:
+                activity.quoteText.setTypeface(d0.f.b(R.font.poppins, activity));
+                return;
+            default:
+                activity.quoteText.setTypeface(d0.f.b(R.font.laila, activity));
+                return;
+        }
+    }
+}

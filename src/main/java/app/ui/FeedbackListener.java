@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.karumi.dexter.R;
+import com.ixdetia.happyfriendshipday.DashboardActivity;
+import com.ixdetia.happyfriendshipday.StatusEditActivity;
+
+/**
+ * Action 0 opens the status editor. Any other value opens a mail chooser for feedback.
+ */
+public final class FeedbackListener implements View.OnClickListener {
+    public final int action;
+    public final DashboardActivity activity;
+
+    public FeedbackListener(DashboardActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        DashboardActivity dashboardActivity = this.activity;
+        switch (i) {
+            case 0:
+                dashboardActivity.startActivity(new Intent(dashboardActivity, StatusEditActivity.class));
+                return;
+            default:
+                String appName = dashboardActivity.getString(R.string.app_name);
+                String subject = androidx.activity.result.d_2.i("Feedback from ", appName, ".");
+                String body = "We are here for you \n please write your feedback \n";
+                // The address appears in the mailto path and again as a to parameter. Subject and
+                // body are query parameters.
+                Uri uri = Uri.parse("mailto:feedback@mail.example").buildUpon().appendQueryParameter("to", "feedback@mail.example").appendQueryParameter("subject", subject).appendQueryParameter("body", body).build();
+                // SENDTO with a mailto URI offers only apps that handle mail.
+                Intent sendIntent = new Intent("android.intent.action.SENDTO", uri);
+                Intent chooser = Intent.createChooser(sendIntent, "Send mail..");
+                dashboardActivity.startActivity(chooser);
+                return;
+        }
+    }
+}

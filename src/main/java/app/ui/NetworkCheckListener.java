@@ -1,0 +1,64 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import com.ixdetia.happyfriendshipday.DashboardActivity;
+import com.ixdetia.happyfriendshipday.PolicyActivity;
+import com.ixdetia.happyfriendshipday.image.ImagesActivity;
+
+/**
+ * Action 0 opens images only when online. Any other value opens the policy page.
+ */
+public final class NetworkCheckListener implements View.OnClickListener {
+    public final int action;
+    public final DashboardActivity activity;
+
+    public NetworkCheckListener(DashboardActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        DashboardActivity dashboardActivity = this.activity;
+        switch (i) {
+            case 0:
+                ConnectivityManager connectivityManager = (ConnectivityManager) dashboardActivity.getSystemService("connectivity");
+                // A null result means no active network and is treated as offline.
+                NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+                boolean connected = false;
+                if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+                    Log.d("Network", "Connected");
+                    connected = true;
+                } else {
+                    // When offline, shows a dialog with a close button and starts nothing.
+                    androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(dashboardActivity);
+                    AlertController.b_2 params = builder.a;
+                    params.d = "No internet Connection";
+                    params.f = "Please turn on internet connection to continue";
+                    CloseButtonListener closeListener = new CloseButtonListener();
+                    params.i = "close";
+                    params.j = closeListener;
+                    builder.a().show();
+                    Log.d("Network", "Not Connected");
+                }
+                // Only a connected network leads to ImagesActivity and onActionDone.
+                if (connected) {
+                    dashboardActivity.startActivity(new Intent(dashboardActivity, ImagesActivity.class));
+                    dashboardActivity.onActionDone();
+                }
+                return;
+            default:
+                // The policy page opens without any network check.
+                dashboardActivity.startActivity(new Intent(dashboardActivity, PolicyActivity.class));
+                return;
+        }
+    }
+}

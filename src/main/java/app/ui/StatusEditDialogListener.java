@@ -1,0 +1,13 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog click handler that does nothing, whichever button is pressed.
+ */
+public final class StatusEditDialogListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Nothing to handle here.
+    }
+}

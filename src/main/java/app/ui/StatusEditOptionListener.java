@@ -1,0 +1,166 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
+
+import app.dialog.DialogButtonListener;
+import app.res.FontResources;
+
+import com.ixdetia.happyfriendshipday.DashboardActivity;
+import com.ixdetia.happyfriendshipday.R;
+import com.ixdetia.happyfriendshipday.StatusEditActivity;
+
+/**
+ * Second set of status editor actions: 0 returns to the dashboard, 1 edits the text, 2 opens the
+ * font sheet, 3 centres, 4 sets bold italic, 5 biryani, 6 teko, and any other code modak.
+ */
+public final class StatusEditOptionListener implements View.OnClickListener {
+    public final int action;
+    public final StatusEditActivity activity;
+
+    @Override
+    public final void onClick(final View view) {
+        final int action = this.action;
+        final StatusEditActivity activity = this.activity;
+        switch (action) {
+            default: {
+                activity.statusTextView.setTypeface(FontResources.getFont(R.font.modak, activity));
+                return;
+            }
+            case 6: {
+                activity.statusTextView.setTypeface(FontResources.getFont(R.font.teko, activity));
+                return;
+            }
+            case 5: {
+                activity.statusTextView.setTypeface(FontResources.getFont(R.font.biryani, activity));
+                return;
+            }
+            case 4: {
+                final TextView textView = activity.statusTextView;
+                // Style 3 is BOLD_ITALIC, applied on top of the current typeface.
+                textView.setTypeface(textView.getTypeface(), 3);
+                return;
+            }
+            case 3: {
+                // 17 is Gravity.CENTER.
+                activity.statusTextView.setGravity(17);
+                return;
+            }
+            case 2: {
+                final int requestCode = StatusEditActivity.REQUEST_CODE;
+                final AlertDialog.Builder builder = new AlertDialog.Builder(R.style.MaterialDialogSheet, activity);
+                final View fontLayout = activity.getLayoutInflater().inflate(R.layout.font_layout, null);
+                final AlertController.AlertParams params = builder.a;
+                params.o = fontLayout;
+                final Dialog dialog = builder.b();
+                dialog.setCancelable(true);
+                dialog.setCanceledOnTouchOutside(true);
+                // Full width and wrapped height (-1 is MATCH_PARENT, -2 is WRAP_CONTENT), anchored
+                // at the bottom by gravity 80, so the dialog sits like a bottom sheet.
+                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().setGravity(80);
+                final TextView textView = (TextView)fontLayout.findViewById(R.id.titleText);
+                final TextView textView2 = (TextView)fontLayout.findViewById(R.id.descriptionText);
+                final HorizontalScrollView horizontalScrollView = (HorizontalScrollView)fontLayout.findViewById(R.id.fonts);
+                final HorizontalScrollView horizontalScrollView2 = (HorizontalScrollView)fontLayout.findViewById(R.id.fontStyle);
+                final LinearLayout linearLayout = (LinearLayout)fontLayout.findViewById(R.id.textAlign);
+                textView.setText("Choose Font");
+                textView2.setText(R.string.font_description);
+                // This layout also holds style and alignment rows. 8 is GONE and 0 is VISIBLE, so
+                // only the font row shows here.
+                horizontalScrollView2.setVisibility(8);
+                linearLayout.setVisibility(8);
+                horizontalScrollView.setVisibility(0);
+                final CardView cardView = (CardView)fontLayout.findViewById(R.id.font_1);
+                final CardView cardView2 = (CardView)fontLayout.findViewById(R.id.font_2);
+                final CardView cardView3 = (CardView)fontLayout.findViewById(R.id.font_3);
+                final CardView cardView4 = (CardView)fontLayout.findViewById(R.id.font_4);
+                final CardView cardView5 = (CardView)fontLayout.findViewById(R.id.font_5);
+                final CardView cardView6 = (CardView)fontLayout.findViewById(R.id.font_6);
+                final CardView cardView7 = (CardView)fontLayout.findViewById(R.id.font_7);
+                final CardView cardView8 = (CardView)fontLayout.findViewById(R.id.font_8);
+                final CardView cardView9 = (CardView)fontLayout.findViewById(R.id.font_9);
+                final CardView cardView10 = (CardView)fontLayout.findViewById(R.id.font_10);
+                final CardView cardView11 = (CardView)fontLayout.findViewById(R.id.font_11);
+                final CardView cardView12 = (CardView)fontLayout.findViewById(R.id.font_12);
+                final CardView cardView13 = (CardView)fontLayout.findViewById(R.id.font_13);
+                final CardView cardView14 = (CardView)fontLayout.findViewById(R.id.font_14);
+                final CardView cardView15 = (CardView)fontLayout.findViewById(R.id.font_15);
+                final CardView cardView16 = (CardView)fontLayout.findViewById(R.id.font_16);
+                final CardView cardView17 = (CardView)fontLayout.findViewById(R.id.font_17);
+                // Each card gets its font from the switch of the listener class and code it is
+                // paired with. For example, font_5 is rajdhani (StatusEditClickListener 7). font_6
+                // is modak, because 7 is not a case in this class and falls to the default.
+                // font_10 is gotu, because 8 hits that class's default. Changing a class or code
+                // here changes the card's font.
+                cardView.setOnClickListener(new TextSizeFontClickListener(activity, 3));
+                cardView2.setOnClickListener(new DialogOptionClickListener(activity, 4));
+                cardView3.setOnClickListener(new StyleOptionClickListener(activity, 4));
+                cardView4.setOnClickListener(new TextSizeFontClickListener(activity, 5));
+                cardView5.setOnClickListener(new StatusEditClickListener(activity, 7));
+                cardView6.setOnClickListener(new StatusEditOptionListener(activity, 7));
+                cardView7.setOnClickListener(new DialogOptionClickListener(activity, 5));
+                cardView8.setOnClickListener(new StyleOptionClickListener(activity, 5));
+                cardView9.setOnClickListener(new TextSizeFontClickListener(activity, 6));
+                cardView10.setOnClickListener(new StatusEditClickListener(activity, 8));
+                cardView11.setOnClickListener(new StatusEditClickListener(activity, 5));
+                cardView12.setOnClickListener(new StatusEditOptionListener(activity, 5));
+                cardView13.setOnClickListener(new DialogOptionClickListener(activity, 3));
+                cardView14.setOnClickListener(new StyleOptionClickListener(activity, 3));
+                cardView15.setOnClickListener(new TextSizeFontClickListener(activity, 4));
+                cardView16.setOnClickListener(new StatusEditClickListener(activity, 6));
+                cardView17.setOnClickListener(new StatusEditOptionListener(activity, 6));
+                return;
+            }
+            case 1: {
+                final int requestCode = StatusEditActivity.REQUEST_CODE;
+                final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                final View statusLayout = activity.getLayoutInflater().inflate(R.layout.change_status_layout, null);
+                final AlertController.AlertParams params = builder.a;
+                params.o = statusLayout;
+                final AlertDialog dialog = builder.b();
+                dialog.setCancelable(true);
+                dialog.setCanceledOnTouchOutside(true);
+                // ColorDrawable(0) is fully transparent, so only the inflated layout's own
+                // background shows.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                final EditText editText = (EditText)statusLayout.findViewById(R.id.editInput);
+                final Button button = (Button)statusLayout.findViewById(R.id.cancelBtn);
+                final Button button2 = (Button)statusLayout.findViewById(R.id.saveBtn);
+                button.setText("Cancel");
+                button2.setText("Save");
+                // The field starts with the current status, so the user edits it rather than
+                // retyping it.
+                editText.setText(activity.statusTextView.getText());
+                button.setOnClickListener(new DialogButtonListener(dialog, 1));
+                button2.setOnClickListener(new SaveStatusListener(activity, editText, dialog));
+                return;
+            }
+            case 0: {
+                final int requestCode = StatusEditActivity.REQUEST_CODE;
+                activity.startActivity(new Intent(activity, DashboardActivity.class));
+                activity.finish();
+                // finish() returns before the activity is destroyed, so the exit dialog can still
+                // be dismissed here.
+                activity.exitDialog.dismiss();
+                return;
+            }
+        }
+    }
+
+    public StatusEditOptionListener(final StatusEditActivity activity, final int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+}

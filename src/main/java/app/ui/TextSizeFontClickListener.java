@@ -1,0 +1,70 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.d_2;
+
+import com.ixdetia.happyfriendshipday.R;
+import com.ixdetia.happyfriendshipday.StatusEditActivity;
+
+/**
+ * Same dispatch scheme: 0 defers to the activity, 1 opens the text-size sheet, 2 applies bold, 3
+ * to 5 set fixed fonts, and anything else sets the default font.
+ */
+public final class TextSizeFontClickListener implements View.OnClickListener {
+    public final StatusEditActivity activity;
+    public final int action;
+
+    public TextSizeFontClickListener(StatusEditActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        StatusEditActivity activity = this.activity;
+        switch (i) {
+            case 0: {
+                int requestCode = StatusEditActivity.REQUEST_CODE;
+                activity.handleOptionClick();
+                return;
+            }
+            case 1: {
+                int requestCode = StatusEditActivity.REQUEST_CODE;
+                d_2.a_2 builder = new d_2.a_2(R.style.MaterialDialogSheet, activity);
+                // Inflated with no parent; the full-width, bottom-anchored window settings below
+                // decide how the sheet is placed.
+                View inflate = activity.getLayoutInflater().inflate(R.layout.text_size_layout, null);
+                builder.a.o = inflate;
+                Dialog dialog = builder.b();
+                dialog.setCancelable(true);
+                dialog.setCanceledOnTouchOutside(true);
+                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().setGravity(80);
+                ((SeekBar) inflate.findViewById(R.id.seekBar)).setOnSeekBarChangeListener(new DisplayWallpaperClickListener(activity));
+                return;
+            }
+            case 2:
+                TextView textView = activity.quoteText;
+                // Style 1 is Typeface.BOLD, applied on top of the current font family.
+                textView.setTypeface(textView.getTypeface(), 1);
+                return;
+            case 3:
+                activity.quoteText.setTypeface(d0.f.b(R.font.tillana, activity));
+                return;
+            case 4:
+                activity.quoteText.setTypeface(d0.f.b(R.font.yatraone, activity));
+                return;
+            case 5:
+                activity.quoteText.setTypeface(d0.f.b(R.font.amita, activity));
+                return;
+            default:
+                activity.quoteText.setTypeface(d0.f.b(R.font.kalam, activity));
+                return;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package p0;
+
+import android.content.ClipData;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputContentInfo;
+
+import com.applovin.exoplayer2.c.i_2;
+import com.applovin.exoplayer2.e.l_2;
+import com.applovin.exoplayer2.h.s_2;
+import com.applovin.exoplayer2.h.u_2;
+import com.applovin.exoplayer2.i.k_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.ixdetia.happyfriendshipday.MainActivity;
+import com.ixdetia.happyfriendshipday.wishes.LongDistanceActivity;
+
+import m0.z_2;
+
+import s5.p;
+
+/**
+ * One class serves several callback interfaces, and target is cast to whatever the called method
+ * expects. It must therefore match the interface in use. Kind is read only by b().
+ */
+public final class d_2 implements g_2, s_2.a_2,
+        i_2.a_2, s5.a_2 {
+
+    public final int kind;
+    public final Object target;
+
+    public d_2(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public boolean a(h_2 inputContentInfo, int flags, Bundle opts) {
+        View view = (View) target;
+        // flag bit 1: read permission on the content must be requested first
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+            try {
+                inputContentInfo.a.d();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            // Copy the bundle so that adding the content info never modifies the caller's opts.
+            opts = opts == null ? new Bundle() : new Bundle(opts);
+            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO",
+                    (InputContentInfo) inputContentInfo.a.b());
+        }
+        ClipData clip = new ClipData(inputContentInfo.a.a(), new ClipData.Item(
+                inputContentInfo.a.c()));
+        m0.c_2.b_2 payload;
+        // API 31 and later use one builder and older versions another. Both get the same clip,
+        // flags and extras.
+        if (Build.VERSION.SDK_INT >= 31) {
+            payload = new m0.c_2.a_2(clip, 2);
+        } else {
+            payload = new m0.c_2.c_3(clip, 2);
+        }
+        payload.a(inputContentInfo.a.e());
+        payload.setExtras(opts);
+        return z_2.m(view, payload.build()) == null;
+    }
+
+    @Override
+    public s_2 createProgressiveMediaExtractor() {
+        return u_2.a_2.b((l_2) target);
+    }
+
+    @Override
+    public void releaseOutputBuffer(final i_2 outputBuffer) {
+        com.applovin.exoplayer2.i.c_2.a((com.applovin.exoplayer2.i.c_2) target, (k_2) outputBuffer);
+    }
+
+    @Override
+    public void b(p task) {
+        // Kind 3 means target is a MainActivity. Every other kind casts target to
+        // LongDistanceActivity, so any other target throws ClassCastException.
+        switch (kind) {
+            case 3:
+                MainActivity activity = ((MainActivity) target);
+                // ReviewInfo is replaced only when task.d() is true. Otherwise the earlier value
+                // stays.
+                if (task.d()) {
+                    activity.reviewInfo = (ReviewInfo) task.c();
+                }
+                break;
+            default:
+                LongDistanceActivity activityLD = ((LongDistanceActivity) target);
+                if (task.d()) {
+                    activityLD.reviewInfo = (ReviewInfo) task.c();
+                }
+        }
+    }
+}
