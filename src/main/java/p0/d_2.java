@@ -7,25 +7,30 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
 import com.applovin.exoplayer2.c.i_2;
 import com.applovin.exoplayer2.e.l_2;
 import com.applovin.exoplayer2.h.s_2;
 import com.applovin.exoplayer2.h.u_2;
 import com.applovin.exoplayer2.i.k_2;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.play.core.review.ReviewInfo;
 import com.ixdetia.happyfriendshipday.MainActivity;
 import com.ixdetia.happyfriendshipday.wishes.LongDistanceActivity;
 
-import m0.z_2;
+import androidx.core.view.ViewCompat;
 
-import s5.p;
+import com.google.android.gms.tasks.Task;
 
 /**
  * One class serves several callback interfaces, and target is cast to whatever the called method
- * expects. It must therefore match the interface in use. Kind is read only by b().
+ * expects. It must therefore match the interface in use. Kind is read only by onComplete().
  */
-public final class d_2 implements g_2, s_2.a_2,
-        i_2.a_2, s5.a_2 {
+public final class d_2 implements InputConnectionCompat.OnCommitContentListener, s_2.a_2,
+        i_2.a_2, OnCompleteListener<ReviewInfo> {
 
     public final int kind;
     public final Object target;
@@ -36,12 +41,12 @@ public final class d_2 implements g_2, s_2.a_2,
     }
 
     @Override
-    public boolean a(h_2 inputContentInfo, int flags, Bundle opts) {
+    public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
         View view = (View) target;
         // flag bit 1: read permission on the content must be requested first
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                inputContentInfo.a.d();
+                inputContentInfo.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
@@ -49,21 +54,21 @@ public final class d_2 implements g_2, s_2.a_2,
             // Copy the bundle so that adding the content info never modifies the caller's opts.
             opts = opts == null ? new Bundle() : new Bundle(opts);
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO",
-                    (InputContentInfo) inputContentInfo.a.b());
+                    (InputContentInfo) inputContentInfo.unwrap());
         }
-        ClipData clip = new ClipData(inputContentInfo.a.a(), new ClipData.Item(
-                inputContentInfo.a.c()));
-        m0.c_2.b_2 payload;
-        // API 31 and later use one builder and older versions another. Both get the same clip,
+        ClipData clip = new ClipData(inputContentInfo.getDescription(), new ClipData.Item(
+                inputContentInfo.getContentUri()));
+        ContentInfoCompat.Builder payload;
+        // Core 1.5.0 has one builder for every API level, so both branches get the same clip,
         // flags and extras.
         if (Build.VERSION.SDK_INT >= 31) {
-            payload = new m0.c_2.a_2(clip, 2);
+            payload = new ContentInfoCompat.Builder(clip, 2);
         } else {
-            payload = new m0.c_2.c_3(clip, 2);
+            payload = new ContentInfoCompat.Builder(clip, 2);
         }
-        payload.a(inputContentInfo.a.e());
+        payload.setLinkUri(inputContentInfo.getLinkUri());
         payload.setExtras(opts);
-        return z_2.m(view, payload.build()) == null;
+        return ViewCompat.performReceiveContent(view, payload.build()) == null;
     }
 
     @Override
@@ -77,22 +82,22 @@ public final class d_2 implements g_2, s_2.a_2,
     }
 
     @Override
-    public void b(p task) {
+    public void onComplete(Task task) {
         // Kind 3 means target is a MainActivity. Every other kind casts target to
         // LongDistanceActivity, so any other target throws ClassCastException.
         switch (kind) {
             case 3:
                 MainActivity activity = ((MainActivity) target);
-                // ReviewInfo is replaced only when task.d() is true. Otherwise the earlier value
+                // ReviewInfo is replaced only when task.isSuccessful() is true. Otherwise the earlier value
                 // stays.
-                if (task.d()) {
-                    activity.reviewInfo = (ReviewInfo) task.c();
+                if (task.isSuccessful()) {
+                    activity.reviewInfo = (ReviewInfo) task.getResult();
                 }
                 break;
             default:
                 LongDistanceActivity activityLD = ((LongDistanceActivity) target);
-                if (task.d()) {
-                    activityLD.reviewInfo = (ReviewInfo) task.c();
+                if (task.isSuccessful()) {
+                    activityLD.reviewInfo = (ReviewInfo) task.getResult();
                 }
         }
     }

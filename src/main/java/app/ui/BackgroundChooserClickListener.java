@@ -4,6 +4,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.ixdetia.happyfriendshipday.R;
 import com.ixdetia.happyfriendshipday.StatusEditActivity;
 
@@ -29,9 +31,9 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(statusEditActivity);
                 View layout = statusEditActivity.getLayoutInflater().inflate(R.layout.background_choose_layout, null);
                 // Installs the inflated layout as the dialog's custom view before the dialog is
-                // built. Setting it after builder.b() would not affect this dialog.
-                builder.a.o = layout;
-                androidx.appcompat.app.AlertDialog chooserDialog = builder.b();
+                // built. Setting it after builder.create() would not affect this dialog.
+                builder.setView(layout);
+                androidx.appcompat.app.AlertDialog chooserDialog = builder.create();
                 // The dialog ignores Back and outside touches, so a background button or
                 // closeButton is the only way to close it.
                 chooserDialog.setCancelable(false);
@@ -53,17 +55,17 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
                 // applies, and the same index means different things in different classes. For
                 // example, bg3 is index 16 here (bg_3) and bg9 is index 17, which falls to default
                 // (bg_9). bg2 is index 15 in BackgroundSelectClickListener (bg_2).
-                bg1.setOnClickListener(new StatusBackgroundClickListener(statusEditActivity, chooserDialog, 14));
+                bg1.setOnClickListener(new BackgroundColorSelectListener(statusEditActivity, chooserDialog, 14));
                 bg2.setOnClickListener(new BackgroundSelectClickListener(statusEditActivity, chooserDialog, 15));
                 bg3.setOnClickListener(new BackgroundChooserClickListener(statusEditActivity, chooserDialog, 16));
-                // StatusColorClickListener and StatusGradientClickListener come from outside this
+                // BackgroundColorClickListener and BackgroundColorOptionListener come from outside this
                 // file. Their index meanings are not taken from this switch.
-                bg4.setOnClickListener(new StatusColorClickListener(statusEditActivity, chooserDialog, 14));
-                bg5.setOnClickListener(new StatusGradientClickListener(statusEditActivity, chooserDialog, 14));
-                bg6.setOnClickListener(new StatusBackgroundClickListener(statusEditActivity, chooserDialog, 15));
+                bg4.setOnClickListener(new BackgroundColorClickListener(statusEditActivity, chooserDialog, 14));
+                bg5.setOnClickListener(new BackgroundColorOptionListener(statusEditActivity, chooserDialog, 14));
+                bg6.setOnClickListener(new BackgroundColorSelectListener(statusEditActivity, chooserDialog, 15));
                 bg8.setOnClickListener(new BackgroundSelectClickListener(statusEditActivity, chooserDialog, 16));
                 bg9.setOnClickListener(new BackgroundChooserClickListener(statusEditActivity, chooserDialog, 17));
-                bg10.setOnClickListener(new StatusColorClickListener(statusEditActivity, chooserDialog, 15));
+                bg10.setOnClickListener(new BackgroundColorClickListener(statusEditActivity, chooserDialog, 15));
                 // The new dialog is handed to PrivacyClickListener with index 2, the same way the
                 // background listeners receive it.
                 closeButton.setOnClickListener(new app.common.PrivacyClickListener(chooserDialog, 2));
@@ -73,7 +75,7 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
                 return;
             }
             case 1:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_1))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_1))).z(statusEditActivity.backgroundImage);
                 androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 2: {
@@ -81,45 +83,45 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
                 // The even cases 2 to 16 and default call prepareBackgroundChange before applying.
                 // The odd cases apply directly.
                 statusEditActivity.prepareBackgroundChange();
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_15))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_15))).z(statusEditActivity.backgroundImage);
                 androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             case 3:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_20))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_20))).z(statusEditActivity.backgroundImage);
                 androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 4: {
                 int requestCode = StatusEditActivity.requestCode;
                 statusEditActivity.prepareBackgroundChange();
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_24))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_24))).z(statusEditActivity.backgroundImage);
                 androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             case 5:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_29))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_29))).z(statusEditActivity.backgroundImage);
                 androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 6: {
                 int requestCode = StatusEditActivity.requestCode;
                 statusEditActivity.prepareBackgroundChange();
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_33))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_33))).z(statusEditActivity.backgroundImage);
                 androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             case 7:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_38))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_38))).z(statusEditActivity.backgroundImage);
                 androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 8: {
                 int requestCode = StatusEditActivity.requestCode;
                 statusEditActivity.prepareBackgroundChange();
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_42))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_42))).z(statusEditActivity.backgroundImage);
                 androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             case 9:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_47))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_47))).z(statusEditActivity.backgroundImage);
                 androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 10: {
@@ -136,7 +138,7 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
             case 12: {
                 int requestCode = StatusEditActivity.requestCode;
                 statusEditActivity.prepareBackgroundChange();
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_6))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_6))).z(statusEditActivity.backgroundImage);
                 androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
@@ -152,7 +154,7 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
                 return;
             }
             case 15:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_10))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_10))).z(statusEditActivity.backgroundImage);
                 androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 16: {

@@ -3,6 +3,8 @@ package app.ui;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.karumi.dexter.Dexter;
 import com.ixdetia.happyfriendshipday.R;
 import com.ixdetia.happyfriendshipday.StatusEditActivity;
@@ -39,41 +41,41 @@ public final class BackgroundSelectClickListener implements View.OnClickListener
             case 1:
                 // Every colour and gradient case passes 8 as the second argument. Only the bg_
                 // drawable cases (15 and default) pass 0, so keep that split when adding entries.
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_14))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_14))).z(statusEditActivity.backgroundImage);
                 // Each applying case runs this call last with the same dialog, after the
                 // background request is set up.
                 androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 2:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_19))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_19))).z(statusEditActivity.backgroundImage);
                 androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 3:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_23))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_23))).z(statusEditActivity.backgroundImage);
                 androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 4:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_28))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_28))).z(statusEditActivity.backgroundImage);
                 androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 5:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_32))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_32))).z(statusEditActivity.backgroundImage);
                 androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 6:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_37))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_37))).z(statusEditActivity.backgroundImage);
                 androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 7:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_41))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_41))).z(statusEditActivity.backgroundImage);
                 androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 8:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_46))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_46))).z(statusEditActivity.backgroundImage);
                 androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 9:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_5))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_5))).z(statusEditActivity.backgroundImage);
                 androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 10:
@@ -100,7 +102,7 @@ public final class BackgroundSelectClickListener implements View.OnClickListener
             case 14: {
                 int requestCode = StatusEditActivity.requestCode;
                 statusEditActivity.prepareBackgroundChange();
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(c0.a_2.b(statusEditActivity, R.color.color_9))).z(statusEditActivity.backgroundImage);
+                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_9))).z(statusEditActivity.backgroundImage);
                 androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }

@@ -41,7 +41,7 @@ public final class CopyShareListener implements View.OnClickListener {
                     mainActivity.interstitialAd.showAd();
                 }
                 ((ClipboardManager) mainActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Status", fullText));
-                n6.a_2.a(mainActivity, "Copied Successfully", 1, false).show();
+                app.toast.ToastFactory.make(mainActivity, "Copied Successfully", 1, false).show();
                 mainActivity.bottomSheet.dismiss();
                 MediaPlayer.create(mainActivity, R.raw.click).start();
                 return;
@@ -60,7 +60,7 @@ public final class CopyShareListener implements View.OnClickListener {
                 Context context2 = messageListAdapter.context;
                 // Starts from the adapter's context, not the row view's.
                 context2.startActivity(shareIntent);
-                n6.a_2.a(context2, "Thank you for Sharing!", 1, false).show();
+                app.toast.ToastFactory.make(context2, "Thank you for Sharing!", 1, false).show();
                 MediaPlayer.create(context2, R.raw.click).start();
                 return;
         }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.ixdetia.happyfriendshipday.DashboardActivity;
 import com.ixdetia.happyfriendshipday.MainActivity;
 
@@ -32,14 +34,14 @@ public final class DashboardMenuListener implements View.OnClickListener {
                 return;
             case 1:
                 // The stored manager and the one used below are separate results of the same call.
-                dashboardActivity.reviewManager = a0.a_2.s(dashboardActivity);
-                p5.e_2 reviewManager = a0.a_2.s(dashboardActivity);
-                reviewManager.b().a(new com.applovin.exoplayer2.a.a0_2(dashboardActivity, 3));
+                dashboardActivity.reviewManager = ReviewManagerFactory.create(dashboardActivity);
+                ReviewManager reviewManager = ReviewManagerFactory.create(dashboardActivity);
+                reviewManager.requestReviewFlow().addOnCompleteListener(task -> { if (task.isSuccessful()) dashboardActivity.reviewInfo = task.getResult(); });
                 // Reads reviewInfo as it stands at this moment. While it is null, this click
                 // launches no review.
                 ReviewInfo reviewInfo = dashboardActivity.reviewInfo;
                 if (reviewInfo != null) {
-                    reviewManager.a(dashboardActivity, reviewInfo).a(new com.applovin.exoplayer2.a0_2(11));
+                    reviewManager.launchReviewFlow(dashboardActivity, reviewInfo).addOnCompleteListener(task -> { });
                     return;
                 }
                 return;
@@ -48,7 +50,7 @@ public final class DashboardMenuListener implements View.OnClickListener {
                 ClipData clipData = ClipData.newPlainText("text", dashboardActivity.statusText);
                 // Copy, toast and onActionDone all run before the ad check.
                 clipboardManager.setPrimaryClip(clipData);
-                n6.a_2.a(dashboardActivity, "Copied Successfully", 1, false).show();
+                app.toast.ToastFactory.make(dashboardActivity, "Copied Successfully", 1, false).show();
                 dashboardActivity.onActionDone();
                 // The ad shows only when ready. Otherwise the click ends quietly.
                 if (!dashboardActivity.interstitialAd.isReady()) {

@@ -53,7 +53,7 @@ public final class DashboardShareListener implements View.OnClickListener {
                 intent2.putExtra("android.intent.extra.TEXT", dashboardActivity.statusText + "\n \nShared Using " + appName + " . get it Here ::  https://play.google.com/store/apps/details?id=com.example.statusapp");
                 // Unlike action 1, this start is not wrapped in a try.
                 dashboardActivity.startActivity(intent2);
-                n6.a_2.a(dashboardActivity, "Thank you for Sharing!", 1, false).show();
+                app.toast.ToastFactory.make(dashboardActivity, "Thank you for Sharing!", 1, false).show();
                 dashboardActivity.onActionDone();
                 return;
         }

@@ -8,8 +8,10 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+
+import app.res.FontResources;
 
 import com.ixdetia.happyfriendshipday.R;
 import com.ixdetia.happyfriendshipday.StatusEditActivity;
@@ -36,10 +38,10 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 int requestCode = StatusEditActivity.REQUEST_CODE;
                 // Built without the MaterialDialogSheet style, and no window size or gravity is
                 // set for this dialog.
-                d_2.a_2 builder = new d_2.a_2(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_layout, null);
-                builder.a.o = inflate;
-                d_2 dialog = builder.b();
+                builder.setView(inflate);
+                AlertDialog dialog = builder.create();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 // ColorDrawable(0) is fully transparent, so only the inflated layout's own
@@ -61,10 +63,10 @@ public final class DialogOptionClickListener implements View.OnClickListener {
             }
             case 1: {
                 int requestCode = StatusEditActivity.REQUEST_CODE;
-                d_2.a_2 builder = new d_2.a_2(R.style.MaterialDialogSheet, activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MaterialDialogSheet);
                 View inflate = activity.getLayoutInflater().inflate(R.layout.font_layout, null);
-                builder.a.o = inflate;
-                Dialog dialog = builder.b();
+                builder.setView(inflate);
+                Dialog dialog = builder.create();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.getWindow().setLayout(-1, -2);
@@ -101,13 +103,13 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 activity.quoteText.setGravity(8388629);
                 return;
             case 3:
-                activity.quoteText.setTypeface(d0.f.b(R.font.ranga, activity));
+                activity.quoteText.setTypeface(FontResources.getFont(R.font.ranga, activity));
                 return;
             case 4:
-                activity.quoteText.setTypeface(d0.f.b(R.font.poppins, activity));
+                activity.quoteText.setTypeface(FontResources.getFont(R.font.poppins, activity));
                 return;
             default:
-                activity.quoteText.setTypeface(d0.f.b(R.font.laila, activity));
+                activity.quoteText.setTypeface(FontResources.getFont(R.font.laila, activity));
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,10 +18,10 @@ import java.util.ArrayList;
  * Grid of image sources on the dashboard. Each cell opens the full image view at its own position.
  */
 public final class ImageListAdapter extends RecyclerView.Adapter {
-    public final DashboardActivity activity;
+    public final Activity activity;
     public final ArrayList<String> images;
 
-    public ImageListAdapter(final DashboardActivity activity, final ArrayList<String> images) {
+    public ImageListAdapter(final Activity activity, final ArrayList<String> images) {
         super();
         this.activity = activity;
         this.images = images;
@@ -40,8 +41,8 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
         final ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
-        final DashboardActivity activity = this.activity;
-        Glide.d(activity).c(activity).o(this.images.get(n)).z(imageViewHolder.imageView);
+        final Activity activity = this.activity;
+        Glide.with(activity).load(this.images.get(n)).into(imageViewHolder.imageView);
         // The listener is rebuilt on every bind, so a recycled holder opens the image at its
         // current position.
         imageViewHolder.imageView.setOnClickListener(new FullImageClickListener(this, n));

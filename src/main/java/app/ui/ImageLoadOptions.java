@@ -1,101 +1,101 @@
 package app.ui;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Each override forwards to the superclass and casts the result, so chained calls keep the
  * ImageLoadOptions type. The cast throws ClassCastException if a superclass method returns an
  * object of another class.
  */
-public final class ImageLoadOptions extends b3.f {
+public final class ImageLoadOptions extends RequestOptions {
     @Override // b3.a_2
-    public final b3.a_2 b() {
-        return (ImageLoadOptions) super.b();
+    public final ImageLoadOptions autoClone() {
+        return (ImageLoadOptions) super.autoClone();
     }
 
     @Override // b3.a_2
-    public final b3.a_2 c_5() {
-        return (ImageLoadOptions) super.c_5();
+    public final ImageLoadOptions clone() {
+        return (ImageLoadOptions) super.clone();
+    }
+
+    @Override // b3.a_2
+    public final ImageLoadOptions decode(Class cls) {
+        return (ImageLoadOptions) super.decode(cls);
+    }
+
+    @Override // b3.a_2
+    public final ImageLoadOptions diskCacheStrategy(DiskCacheStrategy option) {
+        return (ImageLoadOptions) super.diskCacheStrategy(option);
+    }
+
+    @Override // b3.a_2
+    public final ImageLoadOptions downsample(DownsampleStrategy option) {
+        return (ImageLoadOptions) super.downsample(option);
     }
 
     /**
-     * Returns the same result as c_5(), not Object.clone().
-     */
-    @Override // b3.a_2, java.lang.Object
-    public final Object clone() throws CloneNotSupportedException {
-        return (ImageLoadOptions) super.c_5();
-    }
-
-    @Override // b3.a_2
-    public final b3.a_2 d(Class cls) {
-        return (ImageLoadOptions) super.d(cls);
-    }
-
-    @Override // b3.a_2
-    public final b3.a_2 e(l2.l_2 option) {
-        return (ImageLoadOptions) super.e(option);
-    }
-
-    @Override // b3.a_2
-    public final b3.a_2 f(s2.m_2 option) {
-        return (ImageLoadOptions) super.f(option);
-    }
-
-    /**
-     * The only override that does not forward to the superclass: it sets the inherited flag v and
+     * Locks through super.lock() and, unlike the other overrides, casts nothing: it
      * returns this instance.
      */
     @Override // b3.a_2
-    public final b3.a_2 h() {
-        v = true;
+    public final ImageLoadOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override // b3.a_2
-    public final b3.a_2 i() {
-        return (ImageLoadOptions) super.i();
+    public final ImageLoadOptions optionalCenterCrop() {
+        return (ImageLoadOptions) super.optionalCenterCrop();
     }
 
     @Override // b3.a_2
-    public final b3.a_2 j() {
-        return (ImageLoadOptions) super.j();
+    public final ImageLoadOptions optionalCenterInside() {
+        return (ImageLoadOptions) super.optionalCenterInside();
     }
 
     @Override // b3.a_2
-    public final b3.a_2 k() {
-        return (ImageLoadOptions) super.k();
+    public final ImageLoadOptions optionalFitCenter() {
+        return (ImageLoadOptions) super.optionalFitCenter();
     }
 
     @Override // b3.a_2
-    public final b3.a_2 m(int width, int height) {
-        return (ImageLoadOptions) super.m(width, height);
+    public final ImageLoadOptions override(int width, int height) {
+        return (ImageLoadOptions) super.override(width, height);
     }
 
     @Override // b3.a_2
-    public final b3.a_2 n() {
-        return (ImageLoadOptions) super.n();
+    public final ImageLoadOptions priority(Priority priority) {
+        return (ImageLoadOptions) super.priority(priority);
     }
 
     @Override // b3.a_2
-    public final b3.a_2 p(j2.g_2 option, Object value) {
-        return (ImageLoadOptions) super.p(option, value);
+    public final ImageLoadOptions set(Option option, Object value) {
+        return (ImageLoadOptions) super.set(option, value);
     }
 
     @Override // b3.a_2
-    public final b3.a_2 q(j2.f option) {
-        return (ImageLoadOptions) super.q(option);
+    public final ImageLoadOptions signature(Key option) {
+        return (ImageLoadOptions) super.signature(option);
     }
 
     @Override // b3.a_2
-    public final b3.a_2 r() {
-        return (ImageLoadOptions) super.r();
+    public final ImageLoadOptions skipMemoryCache(boolean skip) {
+        return (ImageLoadOptions) super.skipMemoryCache(skip);
     }
 
     @Override // b3.a_2
-    public final b3.a_2 u() {
-        return (ImageLoadOptions) super.u();
+    public final ImageLoadOptions dontTransform() {
+        return (ImageLoadOptions) super.dontTransform();
     }
 
     @Override // b3.a_2
-    public final ImageLoadOptions a(b3.a_2<?> options) {
-        return (ImageLoadOptions) super.a(options);
+    public final ImageLoadOptions apply(BaseRequestOptions<?> options) {
+        return (ImageLoadOptions) super.apply(options);
     }
 }

@@ -3,7 +3,10 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.ixdetia.happyfriendshipday.MainActivity;
 import com.ixdetia.happyfriendshipday.wishes.LongDistanceActivity;
 
@@ -26,17 +29,17 @@ public final class LongDistanceOrReviewClickListener implements View.OnClickList
                 activity.startActivity(new Intent(activity, LongDistanceActivity.class));
                 break;
             default:
-                activity.reviewManager = a0.a_2.s(activity);
-                p5.e_2 reviewManager = a0.a_2.s(activity);
-                s5.p managerInfoTask = reviewManager.b();
+                activity.reviewManager = ReviewManagerFactory.create(activity);
+                ReviewManager reviewManager = ReviewManagerFactory.create(activity);
+                Task<ReviewInfo> managerInfoTask = reviewManager.requestReviewFlow();
                 // The info request completes asynchronously, and its kind-3 callback stores the
                 // ReviewInfo on the activity. The check below therefore only sees a result stored
                 // by an earlier request, so a first tap may launch nothing.
-                managerInfoTask.a(new p0.d_2(activity, 3));
+                managerInfoTask.addOnCompleteListener(new p0.d_2(activity, 3));
                 ReviewInfo reviewInfo = activity.reviewInfo;
                 if (reviewInfo != null) {
-                    s5.p task = reviewManager.a(activity, reviewInfo);
-                    task.a(new com.applovin.exoplayer2.b0_2(12));
+                    Task<Void> task = reviewManager.launchReviewFlow(activity, reviewInfo);
+                    task.addOnCompleteListener(t -> { });
                 }
                 break;
         }

@@ -6,8 +6,6 @@ import android.net.NetworkInfo;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
 import com.ixdetia.happyfriendshipday.DashboardActivity;
 import com.ixdetia.happyfriendshipday.PolicyActivity;
 import com.ixdetia.happyfriendshipday.image.ImagesActivity;
@@ -39,14 +37,13 @@ public final class NetworkCheckListener implements View.OnClickListener {
                     connected = true;
                 } else {
                     // When offline, shows a dialog with a close button and starts nothing.
-                    androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(dashboardActivity);
-                    AlertController.b_2 params = builder.a;
-                    params.d = "No internet Connection";
-                    params.f = "Please turn on internet connection to continue";
-                    CloseButtonListener closeListener = new CloseButtonListener();
-                    params.i = "close";
-                    params.j = closeListener;
-                    builder.a().show();
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(dashboardActivity);
+                    androidx.appcompat.app.AlertDialog.Builder params = builder;
+                    params.setTitle("No internet Connection");
+                    params.setMessage("Please turn on internet connection to continue");
+                    DismissDialogListener closeListener = new DismissDialogListener();
+                    params.setNegativeButton("close", closeListener);
+                    builder.create().show();
                     Log.d("Network", "Not Connected");
                 }
                 // Only a connected network leads to ImagesActivity and onActionDone.

@@ -15,7 +15,7 @@ import com.ixdetia.happyfriendshipday.MainActivity;
 import com.ixdetia.happyfriendshipday.R;
 
 import app.adapter.ImagePagerAdapter;
-import app.util.ToastFactory;
+import app.toast.ToastFactory;
 
 /**
  * One listener serves several screens. The option decides what target and payload must be, and a
@@ -38,11 +38,11 @@ public final class OptionsDialogClickListener implements View.OnClickListener {
 
         switch (this.option) {
 
-            // Here target is a DashboardActivity and payload its d_2 dialog. The dialog is
+            // Here target is a DashboardActivity and payload its AlertDialog. The dialog is
             // dismissed before afterExitDialog runs.
             case 0: {
                 DashboardActivity activity = (DashboardActivity) target;
-                androidx.appcompat.app.d_2 dialog = (androidx.appcompat.app.d_2) payload;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) payload;
 
                 dialog.dismiss();
                 activity.afterExitDialog();
@@ -62,7 +62,7 @@ public final class OptionsDialogClickListener implements View.OnClickListener {
                 activity.bottomSheet.setContentView(bottomSheetView);
                 activity.bottomSheet.show();
                 // The sheet is shown before its child views are looked up and wired.
-                activity.bottomSheet.k = true;
+                activity.bottomSheet.setDismissWithAnimation(true);
 
                 View shareStatusLayout = bottomSheetView.findViewById(R.id.shareStatusLayout);
                 View copyStatusLayout = bottomSheetView.findViewById(R.id.copyStatusLayout);
@@ -88,7 +88,7 @@ public final class OptionsDialogClickListener implements View.OnClickListener {
 
                 activity.bottomSheet.setContentView(bottomSheetView);
                 activity.bottomSheet.show();
-                activity.bottomSheet.k = true;
+                activity.bottomSheet.setDismissWithAnimation(true);
 
                 View shareStatusLayout = bottomSheetView.findViewById(R.id.shareStatusLayout);
                 View copyStatusLayout = bottomSheetView.findViewById(R.id.copyStatusLayout);
@@ -111,7 +111,7 @@ public final class OptionsDialogClickListener implements View.OnClickListener {
 
                 // Here target is a list view holder and payload a String. It is forwarded under
                 // the same "statusText" extra key used elsewhere.
-                MessageListAdapter.ViewHolder holder = (MessageListAdapter.ViewHolder) this.target;
+                MessageListAdapter.StatusViewHolder holder = (MessageListAdapter.StatusViewHolder) this.target;
                 {
                     String statusText = (String) this.payload;
 
@@ -150,12 +150,12 @@ public final class OptionsDialogClickListener implements View.OnClickListener {
                                 adapter.interstitialAd.showAd();
                             }
 
-                            message = ToastFactory.makeToast(adapter.context, "Image Saved Successfully",
+                            message = ToastFactory.make(adapter.context, "Image Saved Successfully",
                                     Toast.LENGTH_LONG, false);
 
 
                         }else {
-                            message = ToastFactory.makeToast(adapter.context, "Oops! Image could not be saved, Please try!",
+                            message = ToastFactory.make(adapter.context, "Oops! Image could not be saved, Please try!",
                                     3, false);
 
                         }

@@ -16,21 +16,20 @@ import com.ixdetia.happyfriendshipday.StatusEditActivity;
 import java.io.File;
 
 import app.adapter.ImagePagerAdapter;
-import app.util.ToastFactory;
-import compat.ActivityHelper;
+import app.toast.ToastFactory;
 
 /**
- * The option fixes the roles of source and payload. 0 expects a DashboardActivity with its d_2
+ * The option fixes the roles of source and payload. 0 expects a DashboardActivity with its AlertDialog
  * dialog, 1 a FullViewStatusActivity with the status String, and anything else an
  * ImagePagerAdapter with an ImageView.
  */
 public final class ShareClickListener implements View.OnClickListener {
     public final int option;
-    public final ActivityHelper.Callback source;
+    public final Object source;
     public final Object payload;
 
 
-    public ShareClickListener(ActivityHelper.Callback source, Object payload, int option) {
+    public ShareClickListener(Object source, Object payload, int option) {
         this.option = option;
         this.source = source;
         this.payload = payload;
@@ -42,7 +41,7 @@ public final class ShareClickListener implements View.OnClickListener {
             case 0: {
 
                 final DashboardActivity activity = (DashboardActivity) source;
-                androidx.appcompat.app.d_2 dialog = (androidx.appcompat.app.d_2) payload;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) payload;
 
                 // The activity is finished before the dialog is dismissed. The banner is destroyed
                 // only if one exists.
@@ -97,7 +96,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
                             message = Toast.makeText(adapter.context, "Image Saved in " + app_name + "Folder", Toast.LENGTH_SHORT);
                         }else {
-                            message = ToastFactory.makeToast(adapter.context, "Oops! Image could not be saved, Please try!",
+                            message = ToastFactory.make(adapter.context, "Oops! Image could not be saved, Please try!",
                                     3, false);
 
                         }

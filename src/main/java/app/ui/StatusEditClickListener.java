@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
@@ -69,7 +68,7 @@ public final class StatusEditClickListener implements View.OnClickListener {
                 final int requestCode = StatusEditActivity.REQUEST_CODE;
                 final ColorDialogBuilder colorDialogBuilder = new ColorDialogBuilder(activity);
                 final AlertDialog.Builder dialogBuilder = colorDialogBuilder.dialogBuilder;
-                dialogBuilder.a.d = "Choose color";
+                dialogBuilder.setTitle("Choose color");
                 // The wheel opens on the app's primary colour, held in slot 0.
                 final Integer primaryColor = ContextCompat.getColor(activity, R.color.colorPrimary);
                 final Integer[] initialColors = colorDialogBuilder.initialColors;
@@ -80,13 +79,11 @@ public final class StatusEditClickListener implements View.OnClickListener {
                 final StatusEditListener statusEditListener = new StatusEditListener();
                 colorWheel.colorChangeListeners.add(statusEditListener);
                 final ColorPickedListener colorPickedListener = new ColorPickedListener(colorDialogBuilder, new ContentCallbacks(activity, 4));
-                final AlertController.AlertParams params = dialogBuilder.a;
-                params.g = "ok";
-                params.h = colorPickedListener;
+                final AlertDialog.Builder params = dialogBuilder;
+                params.setPositiveButton("ok", colorPickedListener);
                 final StatusEditDialogListener statusEditDialogListener = new StatusEditDialogListener();
-                params.i = "cancel";
-                params.j = statusEditDialogListener;
-                final Context context = params.a;
+                params.setNegativeButton("cancel", statusEditDialogListener);
+                final Context context = params.getContext();
                 // index of the colour in the middle of the filled part of the array
                 Integer selection = 0;
                 int i = 0;
@@ -139,7 +136,7 @@ public final class StatusEditClickListener implements View.OnClickListener {
                 }
                 colorDialogBuilder.transparencySlider.setColor(alphaIndex != null ? initialColors[alphaIndex] : -1);
                 colorDialogBuilder.transparencySlider.setShowBorder(true);
-                dialogBuilder.a().show();
+                dialogBuilder.create().show();
                 return;
             }
             case 1: {

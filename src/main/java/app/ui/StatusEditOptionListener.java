@@ -10,7 +10,6 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
@@ -59,11 +58,11 @@ public final class StatusEditOptionListener implements View.OnClickListener {
             }
             case 2: {
                 final int requestCode = StatusEditActivity.REQUEST_CODE;
-                final AlertDialog.Builder builder = new AlertDialog.Builder(R.style.MaterialDialogSheet, activity);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MaterialDialogSheet);
                 final View fontLayout = activity.getLayoutInflater().inflate(R.layout.font_layout, null);
-                final AlertController.AlertParams params = builder.a;
-                params.o = fontLayout;
-                final Dialog dialog = builder.b();
+                final AlertDialog.Builder params = builder;
+                params.setView(fontLayout);
+                final Dialog dialog = builder.create();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 // Full width and wrapped height (-1 is MATCH_PARENT, -2 is WRAP_CONTENT), anchored
@@ -127,9 +126,9 @@ public final class StatusEditOptionListener implements View.OnClickListener {
                 final int requestCode = StatusEditActivity.REQUEST_CODE;
                 final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 final View statusLayout = activity.getLayoutInflater().inflate(R.layout.change_status_layout, null);
-                final AlertController.AlertParams params = builder.a;
-                params.o = statusLayout;
-                final AlertDialog dialog = builder.b();
+                final AlertDialog.Builder params = builder;
+                params.setView(statusLayout);
+                final AlertDialog dialog = builder.create();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 // ColorDrawable(0) is fully transparent, so only the inflated layout's own
@@ -144,7 +143,7 @@ public final class StatusEditOptionListener implements View.OnClickListener {
                 // retyping it.
                 editText.setText(activity.statusTextView.getText());
                 button.setOnClickListener(new DialogButtonListener(dialog, 1));
-                button2.setOnClickListener(new SaveStatusListener(activity, editText, dialog));
+                button2.setOnClickListener(new SaveTextClickListener(activity, editText, dialog));
                 return;
             }
             case 0: {

@@ -6,8 +6,10 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+
+import app.res.FontResources;
 
 import com.ixdetia.happyfriendshipday.R;
 import com.ixdetia.happyfriendshipday.StatusEditActivity;
@@ -37,15 +39,15 @@ public final class StyleOptionClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int requestCode = StatusEditActivity.REQUEST_CODE;
-                d_2.a_2 builder = new d_2.a_2(R.style.MaterialDialogSheet, activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MaterialDialogSheet);
                 // Inflated with no parent, so layout parameters on the layout root are dropped;
                 // the window size set below decides the sheet's width and height.
                 View inflate = activity.getLayoutInflater().inflate(R.layout.font_layout, null);
-                builder.a.o = inflate;
-                Dialog dialog = builder.b();
+                builder.setView(inflate);
+                Dialog dialog = builder.create();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
-                // The window belongs to the dialog created by builder.b(), so sizing must come
+                // The window belongs to the dialog created by builder.create(), so sizing must come
                 // after it; -1 is MATCH_PARENT and -2 WRAP_CONTENT, giving a full-width sheet as
                 // tall as its content.
                 dialog.getWindow().setLayout(-1, -2);
@@ -78,12 +80,12 @@ public final class StyleOptionClickListener implements View.OnClickListener {
             }
             case 1: {
                 int requestCode = StatusEditActivity.REQUEST_CODE;
-                d_2.a_2 builder = new d_2.a_2(R.style.MaterialDialogSheet, activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MaterialDialogSheet);
                 // Same bottom-sheet setup as case 0, but here every card's listener also receives
                 // the dialog itself.
                 View inflate = activity.getLayoutInflater().inflate(R.layout.bg_color_layout, null);
-                builder.a.o = inflate;
-                d_2 dialog = builder.b();
+                builder.setView(inflate);
+                AlertDialog dialog = builder.create();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.getWindow().setLayout(-1, -2);
@@ -247,18 +249,18 @@ public final class StyleOptionClickListener implements View.OnClickListener {
                 textView.setTypeface(textView.getTypeface(), 0);
                 return;
             case 3:
-                // The font resource is loaded through d0.f.b with the activity as context. It
+                // The font resource is loaded through FontResources.getFont with the activity as context. It
                 // replaces the whole typeface, so a bold or italic style chosen earlier is not
                 // carried over.
-                activity.quoteText.setTypeface(d0.f.b(R.font.sarpanch, activity));
+                activity.quoteText.setTypeface(FontResources.getFont(R.font.sarpanch, activity));
                 return;
             case 4:
-                activity.quoteText.setTypeface(d0.f.b(R.font.halant, activity));
+                activity.quoteText.setTypeface(FontResources.getFont(R.font.halant, activity));
                 return;
             // Reached by every action not listed above, including negative values and anything
             // above 4.
             default:
-                activity.quoteText.setTypeface(d0.f.b(R.font.rozhaone, activity));
+                activity.quoteText.setTypeface(FontResources.getFont(R.font.rozhaone, activity));
                 return;
         }
     }

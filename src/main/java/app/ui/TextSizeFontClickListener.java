@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
+
+import app.res.FontResources;
 
 import com.ixdetia.happyfriendshipday.R;
 import com.ixdetia.happyfriendshipday.StatusEditActivity;
@@ -35,17 +37,17 @@ public final class TextSizeFontClickListener implements View.OnClickListener {
             }
             case 1: {
                 int requestCode = StatusEditActivity.REQUEST_CODE;
-                d_2.a_2 builder = new d_2.a_2(R.style.MaterialDialogSheet, activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MaterialDialogSheet);
                 // Inflated with no parent; the full-width, bottom-anchored window settings below
                 // decide how the sheet is placed.
                 View inflate = activity.getLayoutInflater().inflate(R.layout.text_size_layout, null);
-                builder.a.o = inflate;
-                Dialog dialog = builder.b();
+                builder.setView(inflate);
+                Dialog dialog = builder.create();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.getWindow().setLayout(-1, -2);
                 dialog.getWindow().setGravity(80);
-                ((SeekBar) inflate.findViewById(R.id.seekBar)).setOnSeekBarChangeListener(new DisplayWallpaperClickListener(activity));
+                ((SeekBar) inflate.findViewById(R.id.seekBar)).setOnSeekBarChangeListener(new TextSizeSeekListener(activity));
                 return;
             }
             case 2:
@@ -54,16 +56,16 @@ public final class TextSizeFontClickListener implements View.OnClickListener {
                 textView.setTypeface(textView.getTypeface(), 1);
                 return;
             case 3:
-                activity.quoteText.setTypeface(d0.f.b(R.font.tillana, activity));
+                activity.quoteText.setTypeface(FontResources.getFont(R.font.tillana, activity));
                 return;
             case 4:
-                activity.quoteText.setTypeface(d0.f.b(R.font.yatraone, activity));
+                activity.quoteText.setTypeface(FontResources.getFont(R.font.yatraone, activity));
                 return;
             case 5:
-                activity.quoteText.setTypeface(d0.f.b(R.font.amita, activity));
+                activity.quoteText.setTypeface(FontResources.getFont(R.font.amita, activity));
                 return;
             default:
-                activity.quoteText.setTypeface(d0.f.b(R.font.kalam, activity));
+                activity.quoteText.setTypeface(FontResources.getFont(R.font.kalam, activity));
                 return;
         }
     }

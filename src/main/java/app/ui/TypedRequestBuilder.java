@@ -2,6 +2,17 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * Overrides the Glide builder methods so each returns a TypedRequestBuilder. Each cast assumes the
@@ -9,13 +20,13 @@ import android.graphics.drawable.ColorDrawable;
  */
 public final class TypedRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder {
     @Override
-    public final com.bumptech.glide.RequestBuilder C(h2.a_2 model) {
-        return (TypedRequestBuilder) F(model);
+    public final com.bumptech.glide.RequestBuilder load(Object model) {
+        return (TypedRequestBuilder) super.load(model);
     }
 
     @Override
-    public final com.bumptech.glide.RequestBuilder E(String str) {
-        return (TypedRequestBuilder) F(str);
+    public final com.bumptech.glide.RequestBuilder load(String str) {
+        return (TypedRequestBuilder) super.load(str);
     }
 
     public TypedRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager, Class cls, Context context) {
@@ -23,114 +34,101 @@ public final class TypedRequestBuilder<TranscodeType> extends com.bumptech.glide
     }
 
     @Override
-    public final com.bumptech.glide.RequestBuilder B(ColorDrawable colorDrawable) {
-        return (TypedRequestBuilder) super.B(colorDrawable);
+    public final com.bumptech.glide.RequestBuilder load(Drawable colorDrawable) {
+        return (TypedRequestBuilder) super.load(colorDrawable);
     }
 
     @Override
-    public final com.bumptech.glide.RequestBuilder D(Integer num) {
-        return (TypedRequestBuilder) super.D(num);
+    public final com.bumptech.glide.RequestBuilder load(Integer num) {
+        return (TypedRequestBuilder) super.load(num);
     }
 
     @Override
-    public final b3.a_2 a(b3.a_2 options) {
-        // Routes through w_4 rather than super.a, so options applied via a and via w_4 take the
-        // same path.
-        return (TypedRequestBuilder) super.w_4(options);
+    public final TypedRequestBuilder decode(Class cls) {
+        return (TypedRequestBuilder) super.decode(cls);
     }
 
     @Override
-    public final b3.a_2 c_5() {
-        // c_5 and clone both return super.y_2(), so they give the same result.
-        return (TypedRequestBuilder) super.y_2();
+    public final TypedRequestBuilder diskCacheStrategy(DiskCacheStrategy value) {
+        return (TypedRequestBuilder) super.diskCacheStrategy(value);
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        // Returns super.y_2() without calling super.clone(). CloneNotSupportedException is
-        // declared but never thrown here.
-        return (TypedRequestBuilder) super.y_2();
+    public final TypedRequestBuilder downsample(DownsampleStrategy value) {
+        return (TypedRequestBuilder) super.downsample(value);
     }
 
     @Override
-    public final b3.a_2 d(Class cls) {
-        return (TypedRequestBuilder) super.d(cls);
-    }
-
-    @Override
-    public final b3.a_2 e(l2.l_2 value) {
-        return (TypedRequestBuilder) super.e(value);
-    }
-
-    @Override
-    public final b3.a_2 f(s2.m_2 value) {
-        return (TypedRequestBuilder) super.f(value);
-    }
-
-    @Override
-    public final b3.a_2 h() {
-        // Sets the flag directly and returns this, with no call to super.h().
-        v = true;
+    public final TypedRequestBuilder lock() {
+        // Locks through super.lock() and returns this.
+        super.lock();
         return this;
     }
 
     @Override
-    public final b3.a_2 i() {
-        return (TypedRequestBuilder) super.i();
+    public final TypedRequestBuilder optionalCenterCrop() {
+        return (TypedRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public final b3.a_2 j() {
-        return (TypedRequestBuilder) super.j();
+    public final TypedRequestBuilder optionalCenterInside() {
+        return (TypedRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public final b3.a_2 k() {
-        return (TypedRequestBuilder) super.k();
+    public final TypedRequestBuilder optionalFitCenter() {
+        return (TypedRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public final b3.a_2 m(int i, int j) {
-        return (TypedRequestBuilder) super.m(i, j);
+    public final TypedRequestBuilder override(int i, int j) {
+        return (TypedRequestBuilder) super.override(i, j);
     }
 
     @Override
-    public final b3.a_2 n() {
-        return (TypedRequestBuilder) super.n();
+    public final TypedRequestBuilder priority(Priority priority) {
+        return (TypedRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public final b3.a_2 p(j2.g_2 key, Object value) {
-        return (TypedRequestBuilder) super.p(key, value);
+    public final TypedRequestBuilder set(Option key, Object value) {
+        return (TypedRequestBuilder) super.set(key, value);
     }
 
     @Override
-    public final b3.a_2 q(j2.f value) {
-        return (TypedRequestBuilder) super.q(value);
+    public final TypedRequestBuilder signature(Key value) {
+        return (TypedRequestBuilder) super.signature(value);
     }
 
     @Override
-    public final b3.a_2 r() {
-        return (TypedRequestBuilder) super.r();
+    public final TypedRequestBuilder skipMemoryCache(boolean skip) {
+        return (TypedRequestBuilder) super.skipMemoryCache(skip);
     }
 
     @Override
-    public final b3.a_2 u() {
-        return (TypedRequestBuilder) super.u();
+    public final TypedRequestBuilder dontTransform() {
+        return (TypedRequestBuilder) super.dontTransform();
     }
 
     @Override
-    public final com.bumptech.glide.RequestBuilder v(b3.e_2 value) {
-        return (TypedRequestBuilder) super.v(value);
+    public final com.bumptech.glide.RequestBuilder listener(RequestListener value) {
+        return (TypedRequestBuilder) super.listener(value);
     }
 
     @Override
-    public final com.bumptech.glide.RequestBuilder w_4(b3.a_2 options) {
-        return (TypedRequestBuilder) super.w_4(options);
+    public final com.bumptech.glide.RequestBuilder apply(BaseRequestOptions options) {
+        return (TypedRequestBuilder) super.apply(options);
     }
 
     @Override
-    public final com.bumptech.glide.RequestBuilder y_2() {
-        return (TypedRequestBuilder) super.y_2();
+    public final com.bumptech.glide.RequestBuilder clone() {
+        return (TypedRequestBuilder) super.clone();
+    }
+
+    /**
+     * Loads into the view: the same as into(ImageView).
+     */
+    public final ViewTarget z(ImageView imageView) {
+        return into(imageView);
     }
 }

@@ -1,7 +1,9 @@
 package app.api.result;
 
+import com.google.android.gms.common.Feature;
+
 public final class MissingFeatureException extends UnsupportedOperationException {
-    public final n3.d_2 feature;
+    public final Feature feature;
 
     @Override // java.lang.UnsupportedOperationException, java.lang.Throwable
     public final String getMessage() {
@@ -10,7 +12,7 @@ public final class MissingFeatureException extends UnsupportedOperationException
         return new StringBuilder(featureText.length() + 8).append("Missing ").append(featureText).toString();
     }
 
-    public MissingFeatureException(n3.d_2 feature) {
+    public MissingFeatureException(Feature feature) {
         this.feature = feature;
     }
 }

@@ -4,11 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ScopeCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = q3.b_2.i(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults: version 0 and a null URI.
         int versionCode = 0;
         String scopeUri = null;
@@ -17,16 +18,16 @@ public final class ScopeCreator implements Parcelable.Creator {
             // The field id is the low 16 bits of each header. For example, 0x00100002 gives id 2.
             int fieldId = 65535 & readInt;
             if (fieldId == 1) {
-                versionCode = q3.b_2.f(parcel, readInt);
+                versionCode = SafeParcelReader.readInt(parcel, readInt);
             } else if (fieldId != 2) {
                 // Unknown ids are skipped, not rejected, so extra fields do not stop parsing.
-                q3.b_2.h(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                scopeUri = q3.b_2.c(parcel, readInt);
+                scopeUri = SafeParcelReader.createString(parcel, readInt);
             }
         }
-        q3.b_2.e(parcel, end);
-        return new Scope(versionCode, scopeUri);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new Scope(scopeUri);
     }
 
     @Override // android.os.Parcelable.Creator

@@ -5,11 +5,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class StatusCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = q3.b_2.i(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String statusMessage = null;
         PendingIntent pendingIntent = null;
         // Absent fields keep these defaults: both codes 0, and a null message and intent.
@@ -21,27 +22,27 @@ public final class StatusCreator implements Parcelable.Creator {
             // 1000 for the version code.
             switch (65535 & readInt) {
                 case 1:
-                    statusCode = q3.b_2.f(parcel, readInt);
+                    statusCode = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    statusMessage = q3.b_2.c(parcel, readInt);
+                    statusMessage = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 3:
-                    pendingIntent = q3.b_2.b(parcel, readInt, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, readInt, PendingIntent.CREATOR);
                     break;
                 case 1000:
-                    versionCode = q3.b_2.f(parcel, readInt);
+                    versionCode = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 default:
                     // Unknown ids are skipped so the loop still advances to end.
-                    q3.b_2.h(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        q3.b_2.e(parcel, end);
-        // Constructor order is version, code, intent, message, which differs from the field id
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        // The public constructor takes code, message, intent (it sets the version), unlike the field id
         // order.
-        return new Status(versionCode, statusCode, pendingIntent, statusMessage);
+        return new Status(statusCode, statusMessage, pendingIntent);
     }
 
     @Override // android.os.Parcelable.Creator

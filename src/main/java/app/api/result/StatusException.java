@@ -11,8 +11,8 @@ public final class StatusException extends Exception {
 
     private static String messageOf(Status status) {
         // statusMessage falls back to empty, so the text ends after ": " rather than showing null.
-        int statusCode = status.d;
-        String statusMessage = status.e;
+        int statusCode = status.getStatusCode();
+        String statusMessage = status.getStatusMessage();
         if (statusMessage == null) {
             statusMessage = "";
         }

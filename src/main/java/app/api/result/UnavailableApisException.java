@@ -2,7 +2,10 @@ package app.api.result;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.common.api.internal.f1;
+import androidx.collection.ArrayMap;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.ApiKey;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,18 +14,17 @@ public final class UnavailableApisException extends Exception {
     /**
      * Holds the map as passed to the constructor. The message is built from its keys.
      */
-    public final r.b_2<f1<?>, n3.b_2> unavailableApis;
+    public final ArrayMap<ApiKey<?>, ConnectionResult> unavailableApis;
 
     @Override // java.lang.Throwable
     public final String getMessage() {
         ArrayList arrayList = new ArrayList();
-        r.b_2 apis = this.unavailableApis;
-        Iterator iterator = ((r.g_2.c_2) apis.keySet()).iterator();
-        if (iterator.hasNext()) {
-            f1 apiKey = (f1) iterator.next();
-            ((n3.b_2) apis.getOrDefault(apiKey, null)).n();
-            apiKey.getClass();
-            throw null;
+        ArrayMap apis = this.unavailableApis;
+        Iterator iterator = apis.keySet().iterator();
+        while (iterator.hasNext()) {
+            ApiKey apiKey = (ApiKey) iterator.next();
+            ConnectionResult result = (ConnectionResult) apis.getOrDefault(apiKey, null);
+            arrayList.add(apiKey.zaa() + ": " + result);
         }
         // With an empty map the message is only the fixed sentence followed by nothing.
         return "None of the queried APIs are available. " + TextUtils.join("; ", arrayList);
@@ -31,7 +33,7 @@ public final class UnavailableApisException extends Exception {
     /**
      * Keeps the caller's map by reference. No copy is made.
      */
-    public UnavailableApisException(r.b_2<f1<?>, n3.b_2> unavailableApis) {
+    public UnavailableApisException(ArrayMap<ApiKey<?>, ConnectionResult> unavailableApis) {
         this.unavailableApis = unavailableApis;
     }
 }

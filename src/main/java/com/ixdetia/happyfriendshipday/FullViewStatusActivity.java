@@ -32,7 +32,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 
-import d0.f;
+import app.res.FontResources;
 
 import g5.MoreAppClickListener;
 
@@ -40,7 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import n6.ToastFactory;
+import app.toast.ToastFactory;
 
 import app.ui.FullViewClickListener;
 import app.ui.FullViewCopyListener;
@@ -61,7 +61,7 @@ public class FullViewStatusActivity extends AppCompatActivity {
     public ConstraintLayout statusLayout;
 
     public MaxInterstitialAd interstitialAd;
-    public com.google.android.material.bottomsheet.b_2 bottomSheet;
+    public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public MaxAdView bannerAd;
 
     @Override
@@ -107,7 +107,7 @@ public class FullViewStatusActivity extends AppCompatActivity {
         imgBack.setOnClickListener(new FullViewClickListener(this, 0));
 
         TextView statusText = findViewById(R.id.statusText);
-        statusText.setTypeface(f.b(R.font.amita, this));
+        statusText.setTypeface(FontResources.getFont(R.font.amita, this));
         Intent intent = getIntent();
         // This local shadows the int field status; a missing extra gives null, which the TextView
         // shows as empty text.
@@ -195,7 +195,7 @@ public class FullViewStatusActivity extends AppCompatActivity {
         if (!myDir.exists()) {
             boolean wasSuccessful = myDir.mkdirs();
             if (!wasSuccessful) {
-                ToastFactory.a(this, "Can't create directory to save the image", 3, false).show();
+                ToastFactory.make(this, "Can't create directory to save the image", 3, false).show();
                 return null;
             }
         }
@@ -224,7 +224,7 @@ public class FullViewStatusActivity extends AppCompatActivity {
             os.close();
         } catch (IOException e) {
             e.printStackTrace();
-            ToastFactory.a(this, "There was an issue saving the image.", 3, false).show();
+            ToastFactory.make(this, "There was an issue saving the image.", 3, false).show();
         }
         // The media scan runs even when writing failed.
         String absolutePath = imageFile.getAbsolutePath();
@@ -255,7 +255,7 @@ public class FullViewStatusActivity extends AppCompatActivity {
                     permissionStorage = "Storage Permission Denied";
                     viewStyle = 3;
                 }
-                ToastFactory.a(this, permissionStorage, viewStyle, false).show();
+                ToastFactory.make(this, permissionStorage, viewStyle, false).show();
         }
     }
 
@@ -273,7 +273,7 @@ public class FullViewStatusActivity extends AppCompatActivity {
         if (bannerAd != null) {
             bannerAd.destroy();
         }
-        com.bumptech.glide.c_2.c(this).b();
+        com.bumptech.glide.Glide.get(this).clearMemory();
         super.onDestroy();
     }
 

@@ -19,7 +19,7 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 
-import n6.ToastFactory;
+import app.toast.ToastFactory;
 
 import app.ui.CameraPermissionListener;
 import app.ui.GalleryPermissionListener;
@@ -58,7 +58,7 @@ public class ImagePickerActivity extends AppCompatActivity {
         ConstraintLayout layout = findViewById(R.id.constraintLayout);
         Intent intent = getIntent();
         if (intent == null) {
-            ToastFactory.a(this, getString(R.string.toast_image_intent_null), 5, true).show();
+            ToastFactory.make(this, getString(R.string.toast_image_intent_null), 5, true).show();
             return;
         }
         ASPECT_RATIO_X = intent.getIntExtra("aspect_ratio_x", ASPECT_RATIO_X);
@@ -203,10 +203,10 @@ public class ImagePickerActivity extends AppCompatActivity {
             dirCache.mkdirs();
         }
         File imageFile = new File(dirCache, fileName);
-        return FileProvider.a(this, getPackageName() + ".provider").b(imageFile);
+        return FileProvider.getUriForFile(this, getPackageName() + ".provider", imageFile);
     }
 
-    public interface PickerListener {
+    public interface PickerResultListener {
     }
 
 }

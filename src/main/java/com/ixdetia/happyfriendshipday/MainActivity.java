@@ -32,7 +32,7 @@ import app.ui.OptionsDialogClickListener;
 import app.ui.PolicyClickListener;
 import app.ui.ShareOrWishesClickListener;
 
-import p5.e_2;
+import com.google.android.play.core.review.ReviewManager;
 
 /**
  * Home screen with drawer navigation, a random featured status over a random gradient, category
@@ -43,9 +43,9 @@ public class MainActivity extends AppCompatActivity {
 
     public DrawerLayout drawerLayout;
     public static final int REQUEST_CODE = 0;
-    public com.google.android.material.bottomsheet.b_2 bottomSheet;
+    public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public ReviewInfo reviewInfo;
-    public e_2 reviewManager;
+    public ReviewManager reviewManager;
     public MaxInterstitialAd interstitialAd;
     public MaxAdView bannerAd;
 
@@ -68,13 +68,13 @@ public class MainActivity extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).m();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
 
 
         drawerLayout = findViewById(R.id.drawer_layout);
-        androidx.appcompat.app.b_2 toggle = new androidx.appcompat.app.b_2(MainActivity.this, drawerLayout, toolbar);
-        drawerLayout.a(toggle);
-        toggle.f();
+        androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(MainActivity.this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         ConstraintLayout statusEditorNavLayout = findViewById(R.id.navStatusEditorLayout);
         ConstraintLayout moreAppNavLayout = findViewById(R.id.navMoreAppLayout);
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
         // The review flow starts only when reviewInfo has been set; its completion result is
         // ignored.
         if (reviewInfo != null) {
-            reviewManager.a(MainActivity.this, reviewInfo).a(task -> {
+            reviewManager.launchReviewFlow(MainActivity.this, reviewInfo).addOnCompleteListener(task -> {
 
             });
         }

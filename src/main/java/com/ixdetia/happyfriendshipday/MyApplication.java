@@ -2,7 +2,7 @@ package com.ixdetia.happyfriendshipday;
 
 import android.app.Application;
 
-import com.onesignal.i3_2;
+import com.onesignal.OneSignal;
 
 /**
  * Runs once per process, before any activity is created.
@@ -12,9 +12,8 @@ public class MyApplication extends Application {
     @SuppressWarnings("all")
     public final void onCreate() {
         super.onCreate();
-        i3_2.g = 7;
-        i3_2.f_3 = 1;
-        i3_2.y(this);
-        i3_2.O("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
     }
 }

@@ -2,10 +2,10 @@ package com.ixdetia.happyfriendshipday;
 
 import com.bumptech.glide.annotation.GlideModule;
 
-import z2.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 @GlideModule
-public class MyGlideModule extends a_2 {
+public class MyGlideModule extends AppGlideModule {
 
 
 

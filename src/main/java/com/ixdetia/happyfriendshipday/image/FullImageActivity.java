@@ -13,7 +13,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.ixdetia.happyfriendshipday.R;
 
-import gallery.ImagePagerAdapter;
+import app.adapter.ImagePagerAdapter;
 
 import listeners.ActivityClickListener;
 
@@ -65,13 +65,13 @@ public class FullImageActivity extends AppCompatActivity {
 
         ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void c() {
+            public void onPageSelected(int position) {
                 clickCount++;
                 MediaPlayer mp = MediaPlayer.create(FullImageActivity.this, R.raw.click);
                 mp.start();
                 // Show the interstitial on every fifth page change
                 final int REPEATING_COUNT = 5;
-                // clickCount grows on every call to c(), so the ad is tried at counts 5, 10, 15
+                // clickCount grows on every onPageSelected, so the ad is tried at counts 5, 10, 15
                 // and so on. If it is not ready then, the next try is five calls later.
                 if (clickCount % REPEATING_COUNT == 0) {
                     if (interstitialAd.isReady()) {
@@ -81,20 +81,17 @@ public class FullImageActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a() {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b() {
+            public void onPageScrollStateChanged(int state) {
 
             }
         };
-        // Register the listener directly in the pager's listener list
-        if (viewPager.S == null) {
-            viewPager.S = new ArrayList<>();
-        }
-        viewPager.S.add(pageChangeListener);
+        // Register the listener with the pager
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     @Override

@@ -30,9 +30,9 @@ import listeners.PrivacyClickListener;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import p5.e_2;
+import com.google.android.play.core.review.ReviewManager;
 
-import gallery.ImageListAdapter;
+import app.ui.ImageListAdapter;
 import gallery.NavClickListener;
 import gallery.RateUsClickListener;
 
@@ -45,7 +45,7 @@ public class ImagesActivity extends AppCompatActivity {
     public final ArrayList<String> imageUrls = new ArrayList<>();
     public DrawerLayout drawerLayout;
     public ReviewInfo reviewInfo;
-    public e_2 reviewManager;
+    public ReviewManager reviewManager;
     public MaxInterstitialAd interstitialAd;
     public MaxRecyclerAdapter adRecyclerAdapter;
 
@@ -77,14 +77,14 @@ public class ImagesActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         // setSupportActionBar on the line above gives a non-null action bar. Without it,
         // requireNonNull would throw here.
-        Objects.requireNonNull(actionBar).m();
+        Objects.requireNonNull(actionBar).setDisplayShowTitleEnabled(false);
 
         drawerLayout = findViewById(R.id.drawer_layout);
         // The toggle is tied to the toolbar, so the toolbar's navigation button opens and closes
         // this drawer.
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar);
-        drawerLayout.a(toggle);
-        toggle.f();
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         ConstraintLayout statusEditorLayout = findViewById(R.id.navStatusEditorLayout);
         ConstraintLayout moreAppLayout = findViewById(R.id.navMoreAppLayout);
@@ -169,7 +169,7 @@ public class ImagesActivity extends AppCompatActivity {
         imageUrls.add("https://cdn.example/friendship/49.jpg");
         imageUrls.add("https://cdn.example/friendship/50.jpg");
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         ImageListAdapter recyclerAdapter = new ImageListAdapter(this, imageUrls);
 
@@ -195,7 +195,7 @@ public class ImagesActivity extends AppCompatActivity {
         // Runs only when reviewInfo has been set. The lambda passed is empty, and
         // super.onBackPressed() runs right away without waiting for it.
         if (reviewInfo != null) {
-            reviewManager.a(ImagesActivity.this, reviewInfo).a(task -> {
+            reviewManager.launchReviewFlow(ImagesActivity.this, reviewInfo).addOnCompleteListener(task -> {
             });
         }
 

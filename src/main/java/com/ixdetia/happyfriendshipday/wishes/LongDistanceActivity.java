@@ -22,9 +22,9 @@ import com.ixdetia.happyfriendshipday.R;
 
 import java.util.ArrayList;
 
-import a0.a_2;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
-import p5.e_2;
+import com.google.android.play.core.review.ReviewManager;
 
 /**
  * Same structure as the anniversary screen, with 13 long-distance texts.
@@ -61,15 +61,15 @@ public class LongDistanceActivity extends AppCompatActivity {
         // Routing through onBackPressed keeps the interstitial cleanup in one place.
         imgBack.setOnClickListener(v -> onBackPressed());
 
-        e_2 manager = a_2.s(this);
-        manager.b().a(task -> {
+        ReviewManager manager = ReviewManagerFactory.create(this);
+        manager.requestReviewFlow().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 reviewInfo = task.getResult();
             }
         });
         // the review flow only starts if the review info is already known here
         if (reviewInfo != null) {
-            manager.a(this, reviewInfo).a(task -> {
+            manager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(task -> {
             });
         }
 

@@ -22,9 +22,9 @@ import com.ixdetia.happyfriendshipday.R;
 
 import java.util.ArrayList;
 
-import a0.a_2;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
-import p5.e_2;
+import com.google.android.play.core.review.ReviewManager;
 
 /**
  * General messages screen: 61 texts from msg_1 to msg_61 with native ads placed among them and an
@@ -68,15 +68,15 @@ public class MessageActivity extends AppCompatActivity {
         // finishing.
         imgBack.setOnClickListener(v -> onBackPressed());
 
-        e_2 manager = a_2.s(this);
-        manager.b().a(task -> {
+        ReviewManager manager = ReviewManagerFactory.create(this);
+        manager.requestReviewFlow().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 reviewInfo = task.getResult();
             }
         });
         // the review flow only starts if the review info is already known here
         if (reviewInfo != null) {
-            manager.a(this, reviewInfo).a(task -> {
+            manager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(task -> {
             });
         }
         // ==== activity_recycler layout ===

@@ -10,8 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.exoplayer2.a.a0_2;
-import com.applovin.exoplayer2.b0_2;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacerSettings;
 import com.applovin.mediation.nativeAds.adPlacer.MaxRecyclerAdapter;
@@ -26,7 +24,8 @@ import java.util.ArrayList;
 import app.ui.MessageListAdapter;
 import app.ui.StatusText;
 
-import p5.e_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 /**
  * Screen that lists quote texts from string resources in a vertical RecyclerView, with MAX native
@@ -68,7 +67,7 @@ public class QuotesActivity extends AppCompatActivity {
         // The mediation provider is set on the SDK instance before initializeSdk, so
         // initialization runs with MAX mediation.
         AppLovinSdk.getInstance(this).setMediationProvider("max");
-        AppLovinSdk.initializeSdk(this, new b0_2(15));
+        AppLovinSdk.initializeSdk(this, configuration -> { });
         // The ad unit id comes from the interstitial_id string resource, and loadAd starts the
         // request.
         interstitialAd = new MaxInterstitialAd(getString(R.string.interstitial_id), this);
@@ -82,10 +81,10 @@ public class QuotesActivity extends AppCompatActivity {
         imgBack.setOnClickListener(new ActivityClickListener(this, 0x4));
 
         // Request the in-app review info; launch the flow if it is already available
-        e_2 manager = a0.a_2.s(this);
-        manager.b().a(new a0_2(this, 4));
+        ReviewManager manager = ReviewManagerFactory.create(this);
+        manager.requestReviewFlow().addOnCompleteListener(task -> { if (task.isSuccessful()) { reviewInfo = task.getResult(); } });
         if (reviewInfo != null) {
-            manager.a(QuotesActivity.this, reviewInfo).a(new com.applovin.exoplayer2.a0_2(15));
+            manager.launchReviewFlow(QuotesActivity.this, reviewInfo).addOnCompleteListener(task -> { });
         }
 
 
@@ -182,7 +181,6 @@ public class QuotesActivity extends AppCompatActivity {
         quotes.add(new StatusText(getResources().getString(R.string.quotes_80)));
         quotes.add(new StatusText(getResources().getString(R.string.quotes_81)));
         quotes.add(new StatusText(getResources().getString(R.string.quotes_82)));
-        quotes.add(new StatusText(getResources().getString(R.string.quotes_83)));
         quotes.add(new StatusText(getResources().getString(R.string.quotes_83)));
         quotes.add(new StatusText(getResources().getString(R.string.quotes_84)));
         quotes.add(new StatusText(getResources().getString(R.string.quotes_85)));

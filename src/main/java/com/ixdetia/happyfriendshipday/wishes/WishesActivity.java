@@ -10,8 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.exoplayer2.e.f.h_2;
-import com.applovin.exoplayer2.p0_2;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacerSettings;
 import com.applovin.mediation.nativeAds.adPlacer.MaxRecyclerAdapter;
@@ -27,7 +25,8 @@ import review.ReviewRequestListener;
 import app.ui.MessageListAdapter;
 import app.ui.StatusText;
 
-import p5.e_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 /**
  * Screen that lists wish texts from string resources in a vertical RecyclerView, with MAX native
@@ -65,7 +64,7 @@ public class WishesActivity extends AppCompatActivity {
 
         // The mediation provider is set before initializeSdk so the SDK starts with MAX mediation.
         AppLovinSdk.getInstance(this).setMediationProvider("max");
-        AppLovinSdk.initializeSdk(this, new p0_2(15));
+        AppLovinSdk.initializeSdk(this, configuration -> { });
         interstitialAd = new MaxInterstitialAd(getString(R.string.interstitial_id), this);
         interstitialAd.loadAd();
         // The interstitial is shown only when isReady reports a loaded ad.
@@ -77,11 +76,11 @@ public class WishesActivity extends AppCompatActivity {
         imgBack.setOnClickListener(new MoreAppClickListener(this, 0x4));
 
         // Request the in-app review info; launch the flow if it is already available
-        e_2 manager = a0.a_2.s(this);
-        manager.b().a(new ReviewRequestListener(this, 3));
+        ReviewManager manager = ReviewManagerFactory.create(this);
+        manager.requestReviewFlow().addOnCompleteListener(new ReviewRequestListener(this, 3));
         // The review flow is launched only when reviewInfo is already set at this point.
         if (reviewInfo != null) {
-            manager.a(WishesActivity.this, reviewInfo).a(new h_2(10));
+            manager.launchReviewFlow(WishesActivity.this, reviewInfo).addOnCompleteListener(task -> { });
         }
 
 

@@ -9,19 +9,19 @@ import com.ixdetia.happyfriendshipday.R;
 import com.ixdetia.happyfriendshipday.StatusEditActivity;
 
 /**
- * This works like StatusColorClickListener with its own resource set: 0–8 are colours, 9–13 are
+ * This works like BackgroundColorClickListener with its own resource set: 0–8 are colours, 9–13 are
  * gradients, and any other value is a picture.
  */
-public final class StatusGradientClickListener implements View.OnClickListener {
+public final class BackgroundColorOptionListener implements View.OnClickListener {
     public final int option;
     public final StatusEditActivity activity;
     /**
      * This is the dialog passed to every d_2.n call after a background loads.
      */
-    public final androidx.appcompat.app.d_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
 
-    public StatusGradientClickListener(StatusEditActivity activity, androidx.appcompat.app.d_2 dialog, int option) {
+    public BackgroundColorOptionListener(StatusEditActivity activity, androidx.appcompat.app.AlertDialog dialog, int option) {
         this.option = option;
         this.activity = activity;
         this.dialog = dialog;

@@ -1,0 +1,23 @@
+package g5;
+
+import android.view.View;
+
+import com.ixdetia.happyfriendshipday.PolicyActivity;
+
+/**
+ * The policy screen's back arrow: closes the screen. Only kind 1 is used.
+ */
+public final class PrivacyClickListener implements View.OnClickListener {
+    public final int kind;
+    public final PolicyActivity activity;
+
+    public PrivacyClickListener(PolicyActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.finish();
+    }
+}

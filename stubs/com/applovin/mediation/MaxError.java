@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin MAX SDK, which is not served: not the SDK itself. It shows no ads.
+package com.applovin.mediation;
+
+/**
+ * Stand-in for an ad error.
+ */
+public interface MaxError {
+}
