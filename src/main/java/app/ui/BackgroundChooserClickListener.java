@@ -31,9 +31,9 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(statusEditActivity);
                 View layout = statusEditActivity.getLayoutInflater().inflate(R.layout.background_choose_layout, null);
                 // Installs the inflated layout as the dialog's custom view before the dialog is
-                // built. Setting it after builder.create() would not affect this dialog.
+                // built. Setting it after builder.show() would not affect this dialog.
                 builder.setView(layout);
-                androidx.appcompat.app.AlertDialog chooserDialog = builder.create();
+                androidx.appcompat.app.AlertDialog chooserDialog = builder.show();
                 // The dialog ignores Back and outside touches, so a background button or
                 // closeButton is the only way to close it.
                 chooserDialog.setCancelable(false);

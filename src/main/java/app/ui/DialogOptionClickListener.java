@@ -41,7 +41,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_layout, null);
                 builder.setView(inflate);
-                AlertDialog dialog = builder.create();
+                AlertDialog dialog = builder.show();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 // ColorDrawable(0) is fully transparent, so only the inflated layout's own
@@ -66,7 +66,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MaterialDialogSheet);
                 View inflate = activity.getLayoutInflater().inflate(R.layout.font_layout, null);
                 builder.setView(inflate);
-                Dialog dialog = builder.create();
+                Dialog dialog = builder.show();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.getWindow().setLayout(-1, -2);

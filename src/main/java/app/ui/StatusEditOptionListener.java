@@ -62,7 +62,7 @@ public final class StatusEditOptionListener implements View.OnClickListener {
                 final View fontLayout = activity.getLayoutInflater().inflate(R.layout.font_layout, null);
                 final AlertDialog.Builder params = builder;
                 params.setView(fontLayout);
-                final Dialog dialog = builder.create();
+                final Dialog dialog = builder.show();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 // Full width and wrapped height (-1 is MATCH_PARENT, -2 is WRAP_CONTENT), anchored
@@ -128,7 +128,7 @@ public final class StatusEditOptionListener implements View.OnClickListener {
                 final View statusLayout = activity.getLayoutInflater().inflate(R.layout.change_status_layout, null);
                 final AlertDialog.Builder params = builder;
                 params.setView(statusLayout);
-                final AlertDialog dialog = builder.create();
+                final AlertDialog dialog = builder.show();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 // ColorDrawable(0) is fully transparent, so only the inflated layout's own

@@ -44,10 +44,10 @@ public final class StyleOptionClickListener implements View.OnClickListener {
                 // the window size set below decides the sheet's width and height.
                 View inflate = activity.getLayoutInflater().inflate(R.layout.font_layout, null);
                 builder.setView(inflate);
-                Dialog dialog = builder.create();
+                Dialog dialog = builder.show();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
-                // The window belongs to the dialog created by builder.create(), so sizing must come
+                // The window belongs to the dialog created by builder.show(), so sizing must come
                 // after it; -1 is MATCH_PARENT and -2 WRAP_CONTENT, giving a full-width sheet as
                 // tall as its content.
                 dialog.getWindow().setLayout(-1, -2);
@@ -85,7 +85,7 @@ public final class StyleOptionClickListener implements View.OnClickListener {
                 // the dialog itself.
                 View inflate = activity.getLayoutInflater().inflate(R.layout.bg_color_layout, null);
                 builder.setView(inflate);
-                AlertDialog dialog = builder.create();
+                AlertDialog dialog = builder.show();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.getWindow().setLayout(-1, -2);

@@ -42,7 +42,7 @@ public final class TextSizeFontClickListener implements View.OnClickListener {
                 // decide how the sheet is placed.
                 View inflate = activity.getLayoutInflater().inflate(R.layout.text_size_layout, null);
                 builder.setView(inflate);
-                Dialog dialog = builder.create();
+                Dialog dialog = builder.show();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.getWindow().setLayout(-1, -2);
