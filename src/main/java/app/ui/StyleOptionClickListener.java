@@ -243,10 +243,10 @@ public final class StyleOptionClickListener implements View.OnClickListener {
                 return;
             }
             case 2:
-                // Reapplies the current typeface with style 0, Typeface.NORMAL, so the font family
-                // is kept and no bold or italic style is added.
+                // Takes style 0, Typeface.NORMAL, of the current font family, so the family is
+                // kept and a bold or italic style chosen earlier is dropped.
                 TextView textView = activity.quoteText;
-                textView.setTypeface(textView.getTypeface(), 0);
+                textView.setTypeface(android.graphics.Typeface.create(textView.getTypeface(), 0));
                 return;
             case 3:
                 // The font resource is loaded through FontResources.getFont with the activity as context. It
