@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -84,8 +85,9 @@ public class UCropActivity extends Activity {
             result = Bitmap.createScaledBitmap(result, Math.max(1, Math.round(cropWidth * scale)),
                     Math.max(1, Math.round(cropHeight * scale)), true);
         }
-        try (OutputStream out = getContentResolver().openOutputStream(output)) {
-            if (out == null || !result.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
+        // Like uCrop, the output is a file Uri written through its path.
+        try (OutputStream out = new FileOutputStream(output.getPath())) {
+            if (!result.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
                 throw new IOException("Cannot write " + output);
             }
         }
