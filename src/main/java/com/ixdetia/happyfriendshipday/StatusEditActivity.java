@@ -2,6 +2,7 @@ package com.ixdetia.happyfriendshipday;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -166,7 +167,7 @@ public class StatusEditActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
             Uri uri = data.getParcelableExtra("path");
-            backgroundImage.setImageURI(uri);
+            backgroundImage.setImageBitmap(BitmapFactory.decodeFile(uri.getPath()));
             overlayView.setVisibility(View.VISIBLE);
         }
     }

@@ -9,11 +9,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -111,15 +112,13 @@ public class StandInsAndGlideTest {
         shadowOf(picker).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
 
-        Uri cropped = shadowOf(picker).getResultIntent().getParcelableExtra("path");
-        BitmapFactory.Options size = new BitmapFactory.Options();
-        size.inJustDecodeBounds = true;
-        try (InputStream in = new FileInputStream(cropped.getPath())) {
-            BitmapFactory.decodeStream(in, null, size);
-        }
+        // The editor takes the picker's result (request 100) as its background, under the overlay.
+        shadowOf(editor).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        Bitmap shown = ((BitmapDrawable) editor.backgroundImage.getDrawable()).getBitmap();
         // The picker asks uCrop for a square crop, scaled into the editor's 720x1280 limit.
-        assertEquals(720, size.outWidth);
-        assertEquals(720, size.outHeight);
+        assertEquals(720, shown.getWidth());
+        assertEquals(720, shown.getHeight());
+        assertEquals(View.VISIBLE, editor.overlayView.getVisibility());
     }
 
     @Test

@@ -1,0 +1,142 @@
+package com.ixdetia.happyfriendshipday;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** Drives the full status view: its text, background tap, edit, copy, share sheet and save. */
+@RunWith(RobolectricTestRunner.class)
+public class FullViewStatusActivityTest {
+    private static final String TEXT = "A friend is a second self.";
+    private static final String STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+    }
+
+    private FullViewStatusActivity launch() {
+        Intent intent = new Intent(app, FullViewStatusActivity.class).putExtra("statusText", TEXT);
+        FullViewStatusActivity activity = Robolectric.buildActivity(FullViewStatusActivity.class, intent)
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void assertOpensEditor(FullViewStatusActivity activity, int viewId) {
+        activity.findViewById(viewId).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StatusEditActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(TEXT, next.getStringExtra("statusText"));
+    }
+
+    @Test
+    public void showsTextAndTapGivesNewBackground() {
+        FullViewStatusActivity activity = launch();
+        assertEquals(TEXT, ((TextView) activity.findViewById(R.id.statusText)).getText().toString());
+        Drawable before = activity.findViewById(R.id.statusImg).getBackground();
+        assertNotNull(before);
+        activity.findViewById(R.id.statusView).performClick();
+        // Each pick inflates a fresh drawable, so a tap that does nothing keeps the same object.
+        assertNotSame(before, activity.findViewById(R.id.statusImg).getBackground());
+    }
+
+    @Test
+    public void editCardAndEditIconOpenEditorWithText() {
+        FullViewStatusActivity activity = launch();
+        assertOpensEditor(activity, R.id.statusEdit);
+        assertOpensEditor(activity, R.id.statusEditImg);
+    }
+
+    @Test
+    public void copyPutsTextOnClipboard() {
+        FullViewStatusActivity activity = launch();
+        activity.findViewById(R.id.statusCopy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(TEXT, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Copied Successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareSheetSharesTextAndImageToWhatsApp() {
+        shadowOf(app).grantPermissions(STORAGE);
+        FullViewStatusActivity activity = launch();
+
+        activity.findViewById(R.id.statusShare).performClick();
+        assertTrue(activity.bottomSheet.isShowing());
+        activity.bottomSheet.findViewById(R.id.shareStatusLayout).performClick();
+        Intent text = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, text.getAction());
+        assertEquals("text/plain", text.getType());
+        assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).startsWith(TEXT));
+        assertTrue(!activity.bottomSheet.isShowing());
+
+        activity.findViewById(R.id.statusShare).performClick();
+        activity.bottomSheet.findViewById(R.id.imageShareLayout).performClick();
+        Intent image = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, image.getAction());
+        assertEquals("com.whatsapp", image.getPackage());
+        File file = new File(((Uri) image.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        assertImageOfStatusView(activity, file);
+        assertTrue(!activity.bottomSheet.isShowing());
+    }
+
+    @Test
+    public void saveWritesImageWithPermissionAndAsksWithout() {
+        shadowOf(app).grantPermissions(STORAGE);
+        FullViewStatusActivity activity = launch();
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        File dir = new File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_PICTURES), activity.getString(R.string.app_name));
+
+        activity.findViewById(R.id.saveStatusLayout).performClick();
+        assertEquals("Image Saved Successfully", ShadowToast.getTextOfLatestToast());
+        File[] saved = dir.listFiles();
+        assertEquals(1, saved.length);
+        assertImageOfStatusView(activity, saved[0]);
+
+        shadowOf(app).denyPermissions(STORAGE);
+        activity.findViewById(R.id.saveStatusLayout).performClick();
+        assertEquals(1, dir.listFiles().length);
+        assertEquals(101, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertEquals(STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        activity.onRequestPermissionsResult(101, new String[]{STORAGE}, new int[]{-1});
+        assertEquals("Storage Permission Denied", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void assertImageOfStatusView(FullViewStatusActivity activity, File file) {
+        assertTrue(file.length() > 0);
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getPath(), bounds);
+        assertEquals(activity.statusLayout.getWidth(), bounds.outWidth);
+        assertEquals(activity.statusLayout.getHeight(), bounds.outHeight);
+    }
+}
