@@ -83,6 +83,7 @@ public class FullViewStatusActivity extends AppCompatActivity {
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
         // The dialog closes itself 2000 ms after creation; until then it can also be closed with a
         // touch outside or back.
         new Handler().postDelayed(dialog::dismiss, 2000);

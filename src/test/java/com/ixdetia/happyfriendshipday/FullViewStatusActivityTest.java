@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 
@@ -25,12 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
 
-/** Drives the full status view: its text, background tap, edit, copy, share sheet and save. */
+/** Drives the full status view: its text, tap hint, background tap, edit, copy, share sheet and save. */
 @RunWith(RobolectricTestRunner.class)
 public class FullViewStatusActivityTest {
     private static final String TEXT = "A friend is a second self.";
@@ -58,8 +63,16 @@ public class FullViewStatusActivityTest {
     }
 
     @Test
-    public void showsTextAndTapGivesNewBackground() {
+    public void showsTextAndHintAndTapGivesNewBackground() {
         FullViewStatusActivity activity = launch();
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertTrue(hint.isShowing());
+        ArrayList<View> found = new ArrayList<>();
+        hint.getWindow().getDecorView().findViewsWithText(found, app.getString(R.string.label_tap_hint),
+                View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertTrue(!hint.isShowing());
         assertEquals(TEXT, ((TextView) activity.findViewById(R.id.statusText)).getText().toString());
         Drawable before = activity.findViewById(R.id.statusImg).getBackground();
         assertNotNull(before);
