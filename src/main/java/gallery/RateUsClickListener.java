@@ -8,7 +8,7 @@ import com.ixdetia.happyfriendshipday.image.ImagesActivity;
 
 /**
  * Images drawer "rate us": requests the review info, storing it on the activity, and launches the
- * review flow when an earlier request has already stored one. Only kind 0 is used.
+ * review flow once one is stored. Only kind 0 is used.
  */
 public final class RateUsClickListener implements View.OnClickListener {
     public final int kind;
@@ -22,16 +22,16 @@ public final class RateUsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.reviewManager = ReviewManagerFactory.create(activity);
-        // The request completes later, so the check below only sees an earlier request's result.
+        // The request completes later; the check runs once it has.
         activity.reviewManager.requestReviewFlow().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 activity.reviewInfo = task.getResult();
             }
+            ReviewInfo reviewInfo = activity.reviewInfo;
+            if (reviewInfo != null) {
+                activity.reviewManager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(flow -> {
+                });
+            }
         });
-        ReviewInfo reviewInfo = activity.reviewInfo;
-        if (reviewInfo != null) {
-            activity.reviewManager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(task -> {
-            });
-        }
     }
 }

@@ -36,14 +36,15 @@ public final class DashboardMenuListener implements View.OnClickListener {
                 // The stored manager and the one used below are separate results of the same call.
                 dashboardActivity.reviewManager = ReviewManagerFactory.create(dashboardActivity);
                 ReviewManager reviewManager = ReviewManagerFactory.create(dashboardActivity);
-                reviewManager.requestReviewFlow().addOnCompleteListener(task -> { if (task.isSuccessful()) dashboardActivity.reviewInfo = task.getResult(); });
-                // Reads reviewInfo as it stands at this moment. While it is null, this click
-                // launches no review.
-                ReviewInfo reviewInfo = dashboardActivity.reviewInfo;
-                if (reviewInfo != null) {
-                    reviewManager.launchReviewFlow(dashboardActivity, reviewInfo).addOnCompleteListener(task -> { });
-                    return;
-                }
+                reviewManager.requestReviewFlow().addOnCompleteListener(task -> { if (task.isSuccessful()) dashboardActivity.reviewInfo = task.getResult();
+                    // Reads reviewInfo once this request has completed. While it is null, this click
+                    // launches no review.
+                    ReviewInfo reviewInfo = dashboardActivity.reviewInfo;
+                    if (reviewInfo != null) {
+                        reviewManager.launchReviewFlow(dashboardActivity, reviewInfo).addOnCompleteListener(flow -> { });
+                        return;
+                    }
+                });
                 return;
             default:
                 ClipboardManager clipboardManager = (ClipboardManager) dashboardActivity.getSystemService("clipboard");

@@ -33,14 +33,15 @@ public final class LongDistanceOrReviewClickListener implements View.OnClickList
                 ReviewManager reviewManager = ReviewManagerFactory.create(activity);
                 Task<ReviewInfo> managerInfoTask = reviewManager.requestReviewFlow();
                 // The info request completes asynchronously, and its kind-3 callback stores the
-                // ReviewInfo on the activity. The check below therefore only sees a result stored
-                // by an earlier request, so a first tap may launch nothing.
-                managerInfoTask.addOnCompleteListener(new p0.d_2(activity, 3));
-                ReviewInfo reviewInfo = activity.reviewInfo;
-                if (reviewInfo != null) {
-                    Task<Void> task = reviewManager.launchReviewFlow(activity, reviewInfo);
-                    task.addOnCompleteListener(t -> { });
-                }
+                // ReviewInfo on the activity. The check below runs after it, once this request has
+                // completed.
+                managerInfoTask.addOnCompleteListener(new p0.d_2(activity, 3)).addOnCompleteListener(done -> {
+                    ReviewInfo reviewInfo = activity.reviewInfo;
+                    if (reviewInfo != null) {
+                        Task<Void> task = reviewManager.launchReviewFlow(activity, reviewInfo);
+                        task.addOnCompleteListener(t -> { });
+                    }
+                });
                 break;
         }
     }

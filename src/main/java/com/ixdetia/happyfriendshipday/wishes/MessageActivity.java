@@ -73,12 +73,12 @@ public class MessageActivity extends AppCompatActivity {
             if (task.isSuccessful()) {
                 reviewInfo = task.getResult();
             }
+            // the review flow starts once the request has completed with the review info
+            if (reviewInfo != null) {
+                manager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(flow -> {
+                });
+            }
         });
-        // the review flow only starts if the review info is already known here
-        if (reviewInfo != null) {
-            manager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(task -> {
-            });
-        }
         // ==== activity_recycler layout ===
         recyclerView = findViewById(R.id.recyclerview);
         TextView txtTitle = findViewById(R.id.appBarText);

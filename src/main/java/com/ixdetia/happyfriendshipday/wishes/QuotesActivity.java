@@ -80,12 +80,13 @@ public class QuotesActivity extends AppCompatActivity {
         ImageView imgBack = findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new ActivityClickListener(this, 0x4));
 
-        // Request the in-app review info; launch the flow if it is already available
+        // Request the in-app review info; launch the flow once it is available
         ReviewManager manager = ReviewManagerFactory.create(this);
-        manager.requestReviewFlow().addOnCompleteListener(task -> { if (task.isSuccessful()) { reviewInfo = task.getResult(); } });
-        if (reviewInfo != null) {
-            manager.launchReviewFlow(QuotesActivity.this, reviewInfo).addOnCompleteListener(task -> { });
-        }
+        manager.requestReviewFlow().addOnCompleteListener(task -> { if (task.isSuccessful()) { reviewInfo = task.getResult(); }
+            if (reviewInfo != null) {
+                manager.launchReviewFlow(QuotesActivity.this, reviewInfo).addOnCompleteListener(flow -> { });
+            }
+        });
 
 
         recyclerView = findViewById(R.id.recyclerview);

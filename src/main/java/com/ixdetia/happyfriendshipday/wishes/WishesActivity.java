@@ -75,13 +75,14 @@ public class WishesActivity extends AppCompatActivity {
         ImageView imgBack = findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new MoreAppClickListener(this, 0x4));
 
-        // Request the in-app review info; launch the flow if it is already available
+        // Request the in-app review info; launch the flow once it is available
         ReviewManager manager = ReviewManagerFactory.create(this);
-        manager.requestReviewFlow().addOnCompleteListener(new ReviewRequestListener(this, 3));
-        // The review flow is launched only when reviewInfo is already set at this point.
-        if (reviewInfo != null) {
-            manager.launchReviewFlow(WishesActivity.this, reviewInfo).addOnCompleteListener(task -> { });
-        }
+        manager.requestReviewFlow().addOnCompleteListener(new ReviewRequestListener(this, 3)).addOnCompleteListener(task -> {
+            // The review flow is launched once the listener above has stored reviewInfo.
+            if (reviewInfo != null) {
+                manager.launchReviewFlow(WishesActivity.this, reviewInfo).addOnCompleteListener(flow -> { });
+            }
+        });
 
 
         recyclerView = findViewById(R.id.recyclerview);
