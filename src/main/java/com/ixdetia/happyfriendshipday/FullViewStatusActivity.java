@@ -202,7 +202,7 @@ public class FullViewStatusActivity extends AppCompatActivity {
         }
 
         // Millisecond timestamp name; two saves in the same millisecond write to the same file.
-        String filePath = myDir.getPath() + File.separator + System.currentTimeMillis() + ".jpg";
+        String filePath = myDir.getPath() + File.separator + System.currentTimeMillis() + ".png";
         File imageFile = new File(filePath);
         // The view must be laid out; a width or height of 0 makes createBitmap throw
         // IllegalArgumentException.
@@ -220,9 +220,12 @@ public class FullViewStatusActivity extends AppCompatActivity {
         try {
             imageFile.createNewFile();
             FileOutputStream os = new FileOutputStream(imageFile);
-            returnedBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
-            os.flush();
-            os.close();
+            try {
+                returnedBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+                os.flush();
+            } finally {
+                os.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             ToastFactory.make(this, "There was an issue saving the image.", 3, false).show();
