@@ -43,7 +43,9 @@ public final class CopyShareListener implements View.OnClickListener {
                 ((ClipboardManager) mainActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Status", fullText));
                 app.toast.ToastFactory.make(mainActivity, "Copied Successfully", 1, false).show();
                 mainActivity.bottomSheet.dismiss();
-                MediaPlayer.create(mainActivity, R.raw.click).start();
+                MediaPlayer mp = MediaPlayer.create(mainActivity, R.raw.click);
+                mp.setOnCompletionListener(MediaPlayer::release);
+                mp.start();
                 return;
             default:
                 // Any action other than 0 expects a StatusViewHolder target and a StatusText
@@ -61,7 +63,9 @@ public final class CopyShareListener implements View.OnClickListener {
                 // Starts from the adapter's context, not the row view's.
                 context2.startActivity(shareIntent);
                 app.toast.ToastFactory.make(context2, "Thank you for Sharing!", 1, false).show();
-                MediaPlayer.create(context2, R.raw.click).start();
+                MediaPlayer mp2 = MediaPlayer.create(context2, R.raw.click);
+                mp2.setOnCompletionListener(MediaPlayer::release);
+                mp2.start();
                 return;
         }
     }

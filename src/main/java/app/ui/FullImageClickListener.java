@@ -19,7 +19,9 @@ public final class FullImageClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final ImageListAdapter adapter = this.adapter;
         final Context activity = adapter.activity;
-        MediaPlayer.create(activity, R.raw.click).start();
+        MediaPlayer mp = MediaPlayer.create(activity, R.raw.click);
+        mp.setOnCompletionListener(MediaPlayer::release);
+        mp.start();
         final Intent intent = new Intent(activity, FullImageActivity.class);
         // Both the whole list and the tapped position are passed, so the viewer starts on that
         // image.

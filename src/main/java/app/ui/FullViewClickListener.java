@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.ixdetia.happyfriendshipday.FullViewStatusActivity;
 import com.ixdetia.happyfriendshipday.R;
 
@@ -29,7 +31,9 @@ public final class FullViewClickListener implements View.OnClickListener {
         switch (action) {
             default: {
                 final int requestCode = FullViewStatusActivity.REQUEST_CODE;
-                MediaPlayer.create(activity, R.raw.click).start();
+                MediaPlayer mp = MediaPlayer.create(activity, R.raw.click);
+                mp.setOnCompletionListener(MediaPlayer::release);
+                mp.start();
                 activity.showInterstitial();
                 final String appName = activity.getString(com.karumi.dexter.R.string.app_name);
                 // 0 is PERMISSION_GRANTED. Without it nothing is saved, and the storage permission
@@ -42,11 +46,12 @@ public final class FullViewClickListener implements View.OnClickListener {
                         sb.append("Folder");
                         final String savedMessage = sb.toString();
                         final Intent intent = new Intent("android.intent.action.SEND");
-                        final Uri imageUri = Uri.parse(String.valueOf(savedImage));
+                        final Uri imageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", savedImage);
                         intent.setType("*/*");
                         // setPackage sends the share straight to WhatsApp, with no app chooser.
                         intent.setPackage("com.whatsapp");
                         intent.putExtra("android.intent.extra.STREAM", imageUri);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         final StringBuilder shareText = new StringBuilder("\n \nShared Using ");
                         shareText.append(appName);
                         shareText.append(" . get it Here ::  ");
@@ -72,7 +77,9 @@ public final class FullViewClickListener implements View.OnClickListener {
             }
             case 1: {
                 final int requestCode = FullViewStatusActivity.REQUEST_CODE;
-                MediaPlayer.create(activity, R.raw.click).start();
+                MediaPlayer mp = MediaPlayer.create(activity, R.raw.click);
+                mp.setOnCompletionListener(MediaPlayer::release);
+                mp.start();
                 if (activity.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     if (activity.saveViewAsImage(activity.statusLayout) != null) {
                         // Here the interstitial follows only a successful save. The share path

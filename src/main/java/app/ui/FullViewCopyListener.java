@@ -32,7 +32,9 @@ public final class FullViewCopyListener implements View.OnClickListener {
                 ((ClipboardManager)activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Status", text));
                 ToastFactory.make(activity, "Copied Successfully", 1, false).show();
                 activity.showInterstitial();
-                MediaPlayer.create(activity, R.raw.click).start();
+                MediaPlayer mp = MediaPlayer.create(activity, R.raw.click);
+                mp.setOnCompletionListener(MediaPlayer::release);
+                mp.start();
                 return;
             }
             case 0: {

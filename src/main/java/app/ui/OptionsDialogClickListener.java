@@ -118,7 +118,9 @@ public final class OptionsDialogClickListener implements View.OnClickListener {
                     Intent intent = new Intent(holder.adapter.context, FullViewStatusActivity.class);
                     intent.putExtra("statusText",statusText);
                     holder.adapter.context.startActivity(intent);
-                    MediaPlayer.create(holder.adapter.context, R.raw.click).start();
+                    MediaPlayer mp = MediaPlayer.create(holder.adapter.context, R.raw.click);
+                    mp.setOnCompletionListener(MediaPlayer::release);
+                    mp.start();
 
 
 
@@ -142,7 +144,9 @@ public final class OptionsDialogClickListener implements View.OnClickListener {
                         // toast happen only on success.
                         if (adapter.saveImage(save) != null) {
 
-                            MediaPlayer.create(adapter.context, R.raw.click).start();
+                            MediaPlayer mp = MediaPlayer.create(adapter.context, R.raw.click);
+                            mp.setOnCompletionListener(MediaPlayer::release);
+                            mp.start();
 
 
                             // The ad is shown only if it is already ready; nothing waits for it.

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.ixdetia.happyfriendshipday.DashboardActivity;
 import com.ixdetia.happyfriendshipday.FullViewStatusActivity;
 import com.ixdetia.happyfriendshipday.R;
@@ -70,7 +72,9 @@ public final class ShareClickListener implements View.OnClickListener {
 
 
                     // The sound plays on every click, even when permission is missing.
-                    MediaPlayer.create(adapter.context, R.raw.click).start();
+                    MediaPlayer mp = MediaPlayer.create(adapter.context, R.raw.click);
+                    mp.setOnCompletionListener(MediaPlayer::release);
+                    mp.start();
                     String app_name = adapter.context.getString(R.string.app_name);
 
 
@@ -84,11 +88,12 @@ public final class ShareClickListener implements View.OnClickListener {
                         if (file != null) {
 
                             Intent intent = new Intent(Intent.ACTION_SEND);
-                            Uri contentUri = Uri.parse(file + "");
+                            Uri contentUri = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName() + ".provider", file);
                             intent.setType("*/*");
                             // The send is limited to this one package.
                             intent.setPackage("com.whatsapp");
                             intent.putExtra(Intent.EXTRA_STREAM, contentUri);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             // The text is two line breaks, the app name, then a store listing
                             // address built from this app's package name.
                             intent.putExtra(Intent.EXTRA_TEXT, "\n \nShared Using " + app_name + " . get it Here ::  " + "https://play.google.com/store/apps/details?id=" + adapter.context.getPackageName());

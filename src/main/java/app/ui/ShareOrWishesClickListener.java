@@ -36,7 +36,7 @@ public final class ShareOrWishesClickListener implements View.OnClickListener {
                     // the app's own R class.
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
                     String sAux = activity.getString(com.ixdetia.happyfriendshipday.R.string.splash_description) + "\n\n";
-                    sAux = sAux + "https://play.google.com/store/apps/details?id=androidx.multidex" + "\n\n";
+                    sAux = sAux + "https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "\n\n";
                     shareIntent.putExtra(Intent.EXTRA_TEXT, sAux);
                     activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
                 } catch (Exception e) {

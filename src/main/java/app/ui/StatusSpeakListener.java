@@ -39,7 +39,9 @@ public final class StatusSpeakListener implements View.OnClickListener {
                 intent.putExtra("statusText", message);
                 Context context = messageListAdapter.context;
                 context.startActivity(intent);
-                MediaPlayer.create(context, R.raw.click).start();
+                MediaPlayer mp = MediaPlayer.create(context, R.raw.click);
+                mp.setOnCompletionListener(MediaPlayer::release);
+                mp.start();
                 return;
             default:
                 MessageListAdapter messageListAdapter2 = owner.adapter;

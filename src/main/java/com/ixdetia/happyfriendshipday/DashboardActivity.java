@@ -90,7 +90,9 @@ public class DashboardActivity extends AppCompatActivity {
      * Plays the click sound once an action has run.
      */
     public final void onActionDone() {
-        MediaPlayer.create(this, R.raw.click).start();
+        MediaPlayer mp = MediaPlayer.create(this, R.raw.click);
+        mp.setOnCompletionListener(MediaPlayer::release);
+        mp.start();
     }
 
     /**

@@ -15,12 +15,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,8 +46,16 @@ public class FullViewStatusActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
+        ImagePickerActivityTest.clearFileProviderRoots();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        // As on a device, the public folders sit under the external storage root.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+    }
+
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        ImagePickerActivityTest.clearFileProviderRoots();
     }
 
     private FullViewStatusActivity launch() {
@@ -116,7 +127,11 @@ public class FullViewStatusActivityTest {
         Intent image = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, image.getAction());
         assertEquals("com.whatsapp", image.getPackage());
-        File file = new File(((Uri) image.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        File file = savedDir(activity).listFiles()[0];
+        // The image goes as the provider's content Uri that the receiver may read, not as a bare path.
+        assertEquals(FileProvider.getUriForFile(app, app.getPackageName() + ".provider", file),
+                image.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((image.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertImageOfStatusView(activity, file);
         assertTrue(!activity.bottomSheet.isShowing());
     }
@@ -126,8 +141,7 @@ public class FullViewStatusActivityTest {
         shadowOf(app).grantPermissions(STORAGE);
         FullViewStatusActivity activity = launch();
         assertNull(shadowOf(activity).getLastRequestedPermission());
-        File dir = new File(android.os.Environment.getExternalStoragePublicDirectory(
-                android.os.Environment.DIRECTORY_PICTURES), activity.getString(R.string.app_name));
+        File dir = savedDir(activity);
 
         activity.findViewById(R.id.saveStatusLayout).performClick();
         assertEquals("Image Saved Successfully", ShadowToast.getTextOfLatestToast());
@@ -142,6 +156,11 @@ public class FullViewStatusActivityTest {
         assertEquals(STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         activity.onRequestPermissionsResult(101, new String[]{STORAGE}, new int[]{-1});
         assertEquals("Storage Permission Denied", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static File savedDir(FullViewStatusActivity activity) {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                activity.getString(R.string.app_name));
     }
 
     private static void assertImageOfStatusView(FullViewStatusActivity activity, File file) {

@@ -57,8 +57,14 @@ public class ImagePickerActivityTest {
     @Before
     @After
     public void freshFileProviderRoots() throws ReflectiveOperationException {
-        // FileProvider caches each authority's roots in a static map that outlives Robolectric's
-        // per-test external cache directory; start and leave it empty.
+        clearFileProviderRoots();
+    }
+
+    /**
+     * FileProvider caches each authority's roots in a static map that outlives Robolectric's
+     * per-test external directories; tests that reach the provider start and leave it empty.
+     */
+    public static void clearFileProviderRoots() throws ReflectiveOperationException {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();

@@ -68,6 +68,7 @@ public class FullImageActivity extends AppCompatActivity {
             public void onPageSelected(int position) {
                 clickCount++;
                 MediaPlayer mp = MediaPlayer.create(FullImageActivity.this, R.raw.click);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 // Show the interstitial on every fifth page change
                 final int REPEATING_COUNT = 5;

@@ -10,27 +10,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
 import org.robolectric.RuntimeEnvironment;
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ixdetia.happyfriendshipday.ImagePickerActivityTest;
 import com.ixdetia.happyfriendshipday.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,17 +44,23 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FullImageActivityTest {
 
-    private final List<Object> played = new ArrayList<>();
+    private final List<ShadowMediaPlayer> played = new ArrayList<>();
     private FullImageActivity activity;
     private ViewPager pager;
 
     @Before
-    public void setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> {
-            played.add(ds);
-            return new ShadowMediaPlayer.MediaInfo(100, 0);
-        });
+    public void setUp() throws ReflectiveOperationException {
+        ImagePickerActivityTest.clearFileProviderRoots();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> played.add(shadow));
+        // As on a device, the public folders sit under the external storage root.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         launch();
+    }
+
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        ImagePickerActivityTest.clearFileProviderRoots();
     }
 
     private void launch() {
@@ -78,6 +88,11 @@ public class FullImageActivityTest {
         assertEquals(12, pager.getCurrentItem());
         assertEquals(5, activity.clickCount);
         assertEquals(5, played.size());
+        // Each click sound's player is released once it has played its 100 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (ShadowMediaPlayer player : played) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
         assertFalse(activity.isFinishing());
     }
 
@@ -107,10 +122,12 @@ public class FullImageActivityTest {
         Intent send = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("com.whatsapp", send.getPackage());
-        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        File file = new File(stream.getPath());
-        assertTrue(file.exists() && file.length() > 0);
-        assertEquals(savedDir(), file.getParentFile());
+        File[] saved = savedDir().listFiles();
+        assertTrue(saved.length == 1 && saved[0].length() > 0);
+        // The picture goes as the provider's content Uri that the receiver may read, not as a bare path.
+        assertEquals(FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", saved[0]),
+                send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + activity.getPackageName()));
     }
 
