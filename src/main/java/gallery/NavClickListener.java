@@ -29,7 +29,7 @@ public final class NavClickListener implements View.OnClickListener {
                 break;
             default:
                 String appName = activity.getString(R.string.app_name);
-                String subject = androidx.activity.result.d_2.i("Feedback from ", appName, ".");
+                String subject = "Feedback from " + appName + ".";
                 String body = "We are here for you \n please write your feedback \n";
                 Uri uri = Uri.parse("mailto:feedback@mail.example").buildUpon().appendQueryParameter("to", "feedback@mail.example").appendQueryParameter("subject", subject).appendQueryParameter("body", body).build();
                 activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SENDTO, uri), "Send mail.."));

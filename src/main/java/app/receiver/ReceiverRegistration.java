@@ -6,8 +6,6 @@ import android.content.IntentFilter;
 
 import java.util.HashSet;
 
-import o1.r_2;
-
 /**
  * Keeps a receiver registered on the app context only while listening is set or listeners is
  * non-empty, and unregistered otherwise.
@@ -17,7 +15,7 @@ public abstract class ReceiverRegistration {
     public final IntentFilter filter;
     public volatile boolean listening;
     public final HashSet listeners;
-    public final r_2 listener;
+    public final RegistrationListener listener;
     public RegistrationReceiver receiver;
 
     public abstract void onReceive(Intent intent);
@@ -49,7 +47,7 @@ public abstract class ReceiverRegistration {
         updateRegistration();
     }
 
-    public ReceiverRegistration(r_2 listener, IntentFilter intentFilter, Context context) {
+    public ReceiverRegistration(RegistrationListener listener, IntentFilter intentFilter, Context context) {
         HashSet hashSet = new HashSet<>();
         this.listeners = hashSet;
         this.receiver = null;

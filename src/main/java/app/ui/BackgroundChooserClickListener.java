@@ -75,102 +75,102 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
                 return;
             }
             case 1:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_1))).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_1))).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 2: {
                 int requestCode = StatusEditActivity.requestCode;
                 // The even cases 2 to 16 and default call prepareBackgroundChange before applying.
                 // The odd cases apply directly.
                 statusEditActivity.prepareBackgroundChange();
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_15))).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_15))).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             case 3:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_20))).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_20))).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 4: {
                 int requestCode = StatusEditActivity.requestCode;
                 statusEditActivity.prepareBackgroundChange();
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_24))).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_24))).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             case 5:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_29))).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_29))).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 6: {
                 int requestCode = StatusEditActivity.requestCode;
                 statusEditActivity.prepareBackgroundChange();
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_33))).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_33))).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             case 7:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_38))).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_38))).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 8: {
                 int requestCode = StatusEditActivity.requestCode;
                 statusEditActivity.prepareBackgroundChange();
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_42))).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_42))).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             case 9:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_47))).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_47))).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 10: {
                 int requestCode = StatusEditActivity.requestCode;
                 statusEditActivity.prepareBackgroundChange();
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).n(R.drawable.gradient_1).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(R.drawable.gradient_1).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             case 11:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).n(R.drawable.gradient_6).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(R.drawable.gradient_6).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 12: {
                 int requestCode = StatusEditActivity.requestCode;
                 statusEditActivity.prepareBackgroundChange();
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_6))).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_6))).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             case 13:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).n(R.drawable.gradient_14).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(R.drawable.gradient_14).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 14: {
                 int requestCode = StatusEditActivity.requestCode;
                 statusEditActivity.prepareBackgroundChange();
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).n(R.drawable.gradient_19).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(R.drawable.gradient_19).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             case 15:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_10))).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_10))).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 16: {
                 int requestCode = StatusEditActivity.requestCode;
                 statusEditActivity.prepareBackgroundChange();
-                // Cases 16 and default pass 0 where every colour and gradient case passes 8.
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 0, statusEditActivity, statusEditActivity).n(R.drawable.bg_3).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                // Cases 16 and default pass View.VISIBLE where every colour and gradient case passes View.GONE.
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.VISIBLE, statusEditActivity, statusEditActivity).load(R.drawable.bg_3).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             // Reached for every index other than 0 to 16, such as 17 from the bg9 button.
             default: {
                 int requestCode = StatusEditActivity.requestCode;
                 statusEditActivity.prepareBackgroundChange();
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 0, statusEditActivity, statusEditActivity).n(R.drawable.bg_9).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.VISIBLE, statusEditActivity, statusEditActivity).load(R.drawable.bg_9).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
         }

@@ -37,30 +37,30 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
         switch (this.option) {
 
 
-            // Every branch loads into activity.container first and then makes the same d_2.n call
+            // Every branch loads into activity.container first and then makes the same setColorAndDismiss call
             // with the transparent colour and the dialog. Keep that order when adding an option.
             case 0: {
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_11)))
-                        .z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_11)))
+                        .into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             }
             case 1: {
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_16)))
-                        .z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_16)))
+                        .into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             }
             case 2: {
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_2)))
-                        .z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_2)))
+                        .into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             }
             case 3: {
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_25)))
-                        .z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_25)))
+                        .into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             }
 
@@ -68,66 +68,66 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 // Only options 4, 6, 8, 10 and the default call prepare(). It always runs before
                 // the load, so keep it first if the branch is rearranged.
                 activity.prepare();
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_30)))
-                        .z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_30)))
+                        .into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             }
             case 5: {
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_34)))
-                        .z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_34)))
+                        .into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             }  case 6: {
                 activity.prepare();
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_39)))
-                        .z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_39)))
+                        .into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             }  case 7: {
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_43)))
-                        .z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_43)))
+                        .into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             }  case 8: {
                 activity.prepare();
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_48)))
-                        .z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_48)))
+                        .into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             }  case 9: {
                 // Gradients pass a drawable id to n instead of a ColorDrawable to m.
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).n(R.drawable.gradient_2).z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_2).into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             }  case 10: {
                 activity.prepare();
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).n(R.drawable.gradient_7).z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_7).into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             } case 11: {
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).n(R.drawable.gradient_11).z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_11).into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             } case 12: {
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).n(R.drawable.gradient_15).z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_15).into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             } case 13: {
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_7)))
-                        .z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_7)))
+                        .into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             } case 14: {
-                // The picture options pass 0 as the second argument where colour and gradient
-                // options pass 8.
-                androidx.fragment.app.q0_2.h(activity.overlayView, 0, activity, activity).n(R.drawable.bg_4).z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                // The picture options pass View.VISIBLE as the second argument where colour and gradient
+                // options pass View.GONE.
+                BackgroundHelper.withOverlay(activity.overlayView, View.VISIBLE, activity, activity).load(R.drawable.bg_4).into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             } default: {
                 activity.prepare();
-                androidx.fragment.app.q0_2.h(activity.overlayView, 0, activity, activity).n(R.drawable.bg_10).z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.VISIBLE, activity, activity).load(R.drawable.bg_10).into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             }
         }

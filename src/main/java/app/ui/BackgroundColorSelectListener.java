@@ -35,98 +35,98 @@ public final class BackgroundColorSelectListener implements View.OnClickListener
         switch (this.option) {
 
 
-            // Every branch loads into activity.container and then makes the same d_2.n call with
+            // Every branch loads into activity.container and then makes the same setColorAndDismiss call with
             // the transparent colour and the dialog.
             case 0: {
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_13)))
-                        .z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_13)))
+                        .into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             }
             case 1: {
                 // Options 1, 3, 5, 7, 9, 11 and the default call prepare(), always before loading.
                 activity.prepare();
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_18)))
-                        .z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_18)))
+                        .into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             }
             case 2: {
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_22)))
-                        .z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_22)))
+                        .into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             }
             case 3: {
                 activity.prepare();
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_27)))
-                        .z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_27)))
+                        .into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             }
 
             case 4: {
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_31)))
-                        .z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_31)))
+                        .into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             }
             case 5: {
                 activity.prepare();
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_36)))
-                        .z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_36)))
+                        .into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             }  case 6: {
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_4)))
-                        .z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_4)))
+                        .into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             }  case 7: {
                 activity.prepare();
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_45)))
-                        .z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_45)))
+                        .into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             }  case 8: {
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_50)))
-                        .z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_50)))
+                        .into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             }  case 9: {
                 activity.prepare();
                 // Gradients pass a drawable id to n instead of a ColorDrawable to m.
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).n(R.drawable.gradient_4).z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_4).into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             }  case 10: {
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).n(R.drawable.gradient_9).z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_9).into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             } case 11: {
                 activity.prepare();
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).n(R.drawable.gradient_13).z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_13).into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             } case 12: {
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).n(R.drawable.gradient_17).z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_17).into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             } case 13: {
-                androidx.fragment.app.q0_2.h(activity.overlayView, 8, activity, activity).m(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_8)))
-                        .z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_8)))
+                        .into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             } case 14: {
-                // The picture options pass 0 as the second argument where colour and gradient
-                // options pass 8.
-                androidx.fragment.app.q0_2.h(activity.overlayView, 0, activity, activity).n(R.drawable.bg_1).z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                // The picture options pass View.VISIBLE as the second argument where colour and gradient
+                // options pass View.GONE.
+                BackgroundHelper.withOverlay(activity.overlayView, View.VISIBLE, activity, activity).load(R.drawable.bg_1).into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             }  default: {
                 activity.prepare();
-                androidx.fragment.app.q0_2.h(activity.overlayView, 0, activity, activity).n(R.drawable.bg_6).z(activity.container);
-                androidx.activity.result.d_2.n(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.VISIBLE, activity, activity).load(R.drawable.bg_6).into(activity.container);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
                 break;
             }
         }

@@ -39,82 +39,82 @@ public final class BackgroundSelectClickListener implements View.OnClickListener
                 return;
             }
             case 1:
-                // Every colour and gradient case passes 8 as the second argument. Only the bg_
-                // drawable cases (15 and default) pass 0, so keep that split when adding entries.
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_14))).z(statusEditActivity.backgroundImage);
+                // Every colour and gradient case passes View.GONE as the second argument. Only the bg_
+                // drawable cases (15 and default) pass View.VISIBLE, so keep that split when adding entries.
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_14))).into(statusEditActivity.backgroundImage);
                 // Each applying case runs this call last with the same dialog, after the
                 // background request is set up.
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 2:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_19))).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_19))).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 3:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_23))).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_23))).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 4:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_28))).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_28))).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 5:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_32))).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_32))).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 6:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_37))).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_37))).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 7:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_41))).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_41))).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 8:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_46))).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_46))).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 9:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_5))).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_5))).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 10:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).n(R.drawable.gradient_5).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(R.drawable.gradient_5).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 11: {
                 int requestCode = StatusEditActivity.requestCode;
                 // Only cases 11 and 14 call prepareBackgroundChange before applying. The other
                 // colour and gradient cases skip it.
                 statusEditActivity.prepareBackgroundChange();
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).n(R.drawable.gradient_10).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(R.drawable.gradient_10).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             case 12:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).n(R.drawable.gradient_14).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(R.drawable.gradient_14).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 13:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).n(R.drawable.gradient_18).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(R.drawable.gradient_18).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 14: {
                 int requestCode = StatusEditActivity.requestCode;
                 statusEditActivity.prepareBackgroundChange();
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 8, statusEditActivity, statusEditActivity).m(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_9))).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_9))).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             }
             case 15:
-                // Cases 15 and default pass 0 rather than 8, unlike every colour and gradient
+                // Cases 15 and default pass View.VISIBLE rather than View.GONE, unlike every colour and gradient
                 // case.
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 0, statusEditActivity, statusEditActivity).n(R.drawable.bg_2).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.VISIBLE, statusEditActivity, statusEditActivity).load(R.drawable.bg_2).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             default:
-                androidx.fragment.app.q0_2.h(statusEditActivity.overlayView, 0, statusEditActivity, statusEditActivity).n(R.drawable.bg_8).z(statusEditActivity.backgroundImage);
-                androidx.activity.result.d_2.n(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.VISIBLE, statusEditActivity, statusEditActivity).load(R.drawable.bg_8).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
         }
     }

@@ -30,7 +30,7 @@ public final class FeedbackListener implements View.OnClickListener {
                 return;
             default:
                 String appName = dashboardActivity.getString(R.string.app_name);
-                String subject = androidx.activity.result.d_2.i("Feedback from ", appName, ".");
+                String subject = "Feedback from " + appName + ".";
                 String body = "We are here for you \n please write your feedback \n";
                 // The address appears in the mailto path and again as a to parameter. Subject and
                 // body are query parameters.

@@ -1,7 +1,7 @@
 package app.ui;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
@@ -32,11 +32,13 @@ public final class GlideRequestManager extends com.bumptech.glide.RequestManager
         return (TypedRequestBuilder) super.asDrawable();
     }
 
-    public final TypedRequestBuilder m(ColorDrawable colorDrawable) {
-        return (TypedRequestBuilder) super.load(colorDrawable);
+    @Override
+    public final com.bumptech.glide.RequestBuilder load(Drawable drawable) {
+        return (TypedRequestBuilder) super.load(drawable);
     }
 
-    public final TypedRequestBuilder n(Integer num) {
+    @Override
+    public final com.bumptech.glide.RequestBuilder load(Integer num) {
         return (TypedRequestBuilder) super.load(num);
     }
 

@@ -14,27 +14,27 @@ import com.bumptech.glide.request.RequestOptions;
  * object of another class.
  */
 public final class ImageLoadOptions extends RequestOptions {
-    @Override // b3.a_2
+    @Override // com.bumptech.glide.request.BaseRequestOptions
     public final ImageLoadOptions autoClone() {
         return (ImageLoadOptions) super.autoClone();
     }
 
-    @Override // b3.a_2
+    @Override // com.bumptech.glide.request.BaseRequestOptions
     public final ImageLoadOptions clone() {
         return (ImageLoadOptions) super.clone();
     }
 
-    @Override // b3.a_2
+    @Override // com.bumptech.glide.request.BaseRequestOptions
     public final ImageLoadOptions decode(Class cls) {
         return (ImageLoadOptions) super.decode(cls);
     }
 
-    @Override // b3.a_2
+    @Override // com.bumptech.glide.request.BaseRequestOptions
     public final ImageLoadOptions diskCacheStrategy(DiskCacheStrategy option) {
         return (ImageLoadOptions) super.diskCacheStrategy(option);
     }
 
-    @Override // b3.a_2
+    @Override // com.bumptech.glide.request.BaseRequestOptions
     public final ImageLoadOptions downsample(DownsampleStrategy option) {
         return (ImageLoadOptions) super.downsample(option);
     }
@@ -43,58 +43,58 @@ public final class ImageLoadOptions extends RequestOptions {
      * Locks through super.lock() and, unlike the other overrides, casts nothing: it
      * returns this instance.
      */
-    @Override // b3.a_2
+    @Override // com.bumptech.glide.request.BaseRequestOptions
     public final ImageLoadOptions lock() {
         super.lock();
         return this;
     }
 
-    @Override // b3.a_2
+    @Override // com.bumptech.glide.request.BaseRequestOptions
     public final ImageLoadOptions optionalCenterCrop() {
         return (ImageLoadOptions) super.optionalCenterCrop();
     }
 
-    @Override // b3.a_2
+    @Override // com.bumptech.glide.request.BaseRequestOptions
     public final ImageLoadOptions optionalCenterInside() {
         return (ImageLoadOptions) super.optionalCenterInside();
     }
 
-    @Override // b3.a_2
+    @Override // com.bumptech.glide.request.BaseRequestOptions
     public final ImageLoadOptions optionalFitCenter() {
         return (ImageLoadOptions) super.optionalFitCenter();
     }
 
-    @Override // b3.a_2
+    @Override // com.bumptech.glide.request.BaseRequestOptions
     public final ImageLoadOptions override(int width, int height) {
         return (ImageLoadOptions) super.override(width, height);
     }
 
-    @Override // b3.a_2
+    @Override // com.bumptech.glide.request.BaseRequestOptions
     public final ImageLoadOptions priority(Priority priority) {
         return (ImageLoadOptions) super.priority(priority);
     }
 
-    @Override // b3.a_2
+    @Override // com.bumptech.glide.request.BaseRequestOptions
     public final ImageLoadOptions set(Option option, Object value) {
         return (ImageLoadOptions) super.set(option, value);
     }
 
-    @Override // b3.a_2
+    @Override // com.bumptech.glide.request.BaseRequestOptions
     public final ImageLoadOptions signature(Key option) {
         return (ImageLoadOptions) super.signature(option);
     }
 
-    @Override // b3.a_2
+    @Override // com.bumptech.glide.request.BaseRequestOptions
     public final ImageLoadOptions skipMemoryCache(boolean skip) {
         return (ImageLoadOptions) super.skipMemoryCache(skip);
     }
 
-    @Override // b3.a_2
+    @Override // com.bumptech.glide.request.BaseRequestOptions
     public final ImageLoadOptions dontTransform() {
         return (ImageLoadOptions) super.dontTransform();
     }
 
-    @Override // b3.a_2
+    @Override // com.bumptech.glide.request.BaseRequestOptions
     public final ImageLoadOptions apply(BaseRequestOptions<?> options) {
         return (ImageLoadOptions) super.apply(options);
     }

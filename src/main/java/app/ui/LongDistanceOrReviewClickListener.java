@@ -35,7 +35,7 @@ public final class LongDistanceOrReviewClickListener implements View.OnClickList
                 // The info request completes asynchronously, and its kind-3 callback stores the
                 // ReviewInfo on the activity. The check below runs after it, once this request has
                 // completed.
-                managerInfoTask.addOnCompleteListener(new p0.d_2(activity, 3)).addOnCompleteListener(done -> {
+                managerInfoTask.addOnCompleteListener(new review.ReviewInfoListener(activity, 3)).addOnCompleteListener(done -> {
                     ReviewInfo reviewInfo = activity.reviewInfo;
                     if (reviewInfo != null) {
                         Task<Void> task = reviewManager.launchReviewFlow(activity, reviewInfo);

@@ -1,11 +1,13 @@
 package app.ui;
 
+import app.picker.wheel.ColorChangeListener;
+
 /**
- * Implements h3.d_2. Calling a() has no effect.
+ * Implements ColorChangeListener. Calling onColorChanged() has no effect.
  */
-public final class StatusEditListener implements h3.d_2 {
+public final class StatusEditListener implements ColorChangeListener {
     @Override
-    public final void a() {
+    public final void onColorChanged() {
         // Nothing to handle here.
     }
 }

@@ -3,7 +3,6 @@ package app.ui;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.widget.ImageView;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Key;
@@ -12,7 +11,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * Overrides the Glide builder methods so each returns a TypedRequestBuilder. Each cast assumes the
@@ -123,12 +121,5 @@ public final class TypedRequestBuilder<TranscodeType> extends com.bumptech.glide
     @Override
     public final com.bumptech.glide.RequestBuilder clone() {
         return (TypedRequestBuilder) super.clone();
-    }
-
-    /**
-     * Loads into the view: the same as into(ImageView).
-     */
-    public final ViewTarget z(ImageView imageView) {
-        return into(imageView);
     }
 }

@@ -1,7 +1,5 @@
 package app.api.result;
 
-import androidx.fragment.app.q0_2;
-
 import com.google.android.gms.common.api.Status;
 
 public final class StatusException extends Exception {
@@ -18,6 +16,6 @@ public final class StatusException extends Exception {
         }
         // The text reads code, colon, space, message. For example, code 8 with "Err" gives "8:
         // Err".
-        return new StringBuilder(q0_2.f(statusMessage, 13)).append(statusCode).append(": ").append(statusMessage).toString();
+        return new StringBuilder(statusMessage.length() + 13).append(statusCode).append(": ").append(statusMessage).toString();
     }
 }

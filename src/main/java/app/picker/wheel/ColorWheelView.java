@@ -30,7 +30,7 @@ public final class ColorWheelView extends View {
         float dotRadius(float ring, float maxRadius);
     }
 
-    public final List<h3.d_2> colorChangeListeners = new ArrayList<>();
+    public final List<ColorChangeListener> colorChangeListeners = new ArrayList<>();
     /** The colours the dialog opened with, and the index of the one first shown. */
     public Integer[] initialColors;
     public int colorSelection;
@@ -195,8 +195,8 @@ public final class ColorWheelView extends View {
 
     private void colorChanged() {
         invalidate();
-        for (final h3.d_2 listener : colorChangeListeners) {
-            listener.a();
+        for (final ColorChangeListener listener : colorChangeListeners) {
+            listener.onColorChanged();
         }
     }
 }

@@ -1,7 +1,7 @@
-package o1;
+package app.receiver;
 
 /**
  * The listener a ReceiverRegistration is given; it is only stored.
  */
-public interface r_2 {
+public interface RegistrationListener {
 }

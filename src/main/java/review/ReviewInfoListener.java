@@ -1,4 +1,4 @@
-package p0;
+package review;
 
 import android.content.ClipData;
 import android.os.Build;
@@ -29,13 +29,13 @@ import com.google.android.gms.tasks.Task;
  * One class serves several callback interfaces, and target is cast to whatever the called method
  * expects. It must therefore match the interface in use. Kind is read only by onComplete().
  */
-public final class d_2 implements InputConnectionCompat.OnCommitContentListener, s_2.a_2,
+public final class ReviewInfoListener implements InputConnectionCompat.OnCommitContentListener, s_2.a_2,
         i_2.a_2, OnCompleteListener<ReviewInfo> {
 
     public final int kind;
     public final Object target;
 
-    public d_2(final Object target, final int kind) {
+    public ReviewInfoListener(final Object target, final int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -82,7 +82,7 @@ public final class d_2 implements InputConnectionCompat.OnCommitContentListener,
     }
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<ReviewInfo> task) {
         // Kind 3 means target is a MainActivity. Every other kind casts target to
         // LongDistanceActivity, so any other target throws ClassCastException.
         switch (kind) {
@@ -91,13 +91,13 @@ public final class d_2 implements InputConnectionCompat.OnCommitContentListener,
                 // ReviewInfo is replaced only when task.isSuccessful() is true. Otherwise the earlier value
                 // stays.
                 if (task.isSuccessful()) {
-                    activity.reviewInfo = (ReviewInfo) task.getResult();
+                    activity.reviewInfo = task.getResult();
                 }
                 break;
             default:
                 LongDistanceActivity activityLD = ((LongDistanceActivity) target);
                 if (task.isSuccessful()) {
-                    activityLD.reviewInfo = (ReviewInfo) task.getResult();
+                    activityLD.reviewInfo = task.getResult();
                 }
         }
     }
