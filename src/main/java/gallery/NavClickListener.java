@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.karumi.dexter.R;
+import com.ixdetia.happyfriendshipday.R;
 import com.ixdetia.happyfriendshipday.StatusEditActivity;
 import com.ixdetia.happyfriendshipday.image.ImagesActivity;
 

@@ -3,7 +3,7 @@ package listeners;
 import android.content.Intent;
 import android.view.View;
 
-import com.karumi.dexter.R;
+import com.ixdetia.happyfriendshipday.R;
 import com.ixdetia.happyfriendshipday.DashboardActivity;
 import com.ixdetia.happyfriendshipday.SplashActivity;
 import com.ixdetia.happyfriendshipday.image.FullImageActivity;
@@ -49,7 +49,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
-                    String shareText = activity.getString(com.ixdetia.happyfriendshipday.R.string.splash_description) + " Download From Play Store \n\n";
+                    String shareText = activity.getString(R.string.splash_description) + " Download From Play Store \n\n";
                     intent.putExtra(Intent.EXTRA_TEXT, shareText + "https://play.google.com/store/apps/details?id=com.example.statusapp\n\n");
                     activity.startActivity(Intent.createChooser(intent, "Share via"));
                 } catch (Exception e) {

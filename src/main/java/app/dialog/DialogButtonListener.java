@@ -5,7 +5,8 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * A dialog's Cancel button: closes the dialog. Only kind 1 is used.
+ * A dialog's Cancel or close button: closes the dialog. Kind 1 is the editor sheets' Cancel, kind 2
+ * the background chooser's close button; both do the same.
  */
 public final class DialogButtonListener implements View.OnClickListener {
     public final int kind;

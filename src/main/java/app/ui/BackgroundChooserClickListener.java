@@ -27,7 +27,7 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
         StatusEditActivity statusEditActivity = this.activity;
         switch (index) {
             case 0: {
-                int requestCode = StatusEditActivity.requestCode;
+                int requestCode = StatusEditActivity.REQUEST_CODE;
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(statusEditActivity);
                 View layout = statusEditActivity.getLayoutInflater().inflate(R.layout.background_choose_layout, null);
                 // Installs the inflated layout as the dialog's custom view before the dialog is
@@ -66,9 +66,9 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
                 bg8.setOnClickListener(new BackgroundSelectClickListener(statusEditActivity, chooserDialog, 16));
                 bg9.setOnClickListener(new BackgroundChooserClickListener(statusEditActivity, chooserDialog, 17));
                 bg10.setOnClickListener(new BackgroundColorClickListener(statusEditActivity, chooserDialog, 15));
-                // The new dialog is handed to PrivacyClickListener with index 2, the same way the
+                // The new dialog is handed to DialogButtonListener with index 2, the same way the
                 // background listeners receive it.
-                closeButton.setOnClickListener(new app.common.PrivacyClickListener(chooserDialog, 2));
+                closeButton.setOnClickListener(new app.dialog.DialogButtonListener(chooserDialog, 2));
                 // Dismisses the dialog this click came from. The chooser dialog above is a
                 // separate instance.
                 dialog.dismiss();
@@ -79,7 +79,7 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
                 BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 2: {
-                int requestCode = StatusEditActivity.requestCode;
+                int requestCode = StatusEditActivity.REQUEST_CODE;
                 // The even cases 2 to 16 and default call prepareBackgroundChange before applying.
                 // The odd cases apply directly.
                 statusEditActivity.prepareBackgroundChange();
@@ -92,7 +92,7 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
                 BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 4: {
-                int requestCode = StatusEditActivity.requestCode;
+                int requestCode = StatusEditActivity.REQUEST_CODE;
                 statusEditActivity.prepareBackgroundChange();
                 BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_24))).into(statusEditActivity.backgroundImage);
                 BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
@@ -103,7 +103,7 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
                 BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 6: {
-                int requestCode = StatusEditActivity.requestCode;
+                int requestCode = StatusEditActivity.REQUEST_CODE;
                 statusEditActivity.prepareBackgroundChange();
                 BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_33))).into(statusEditActivity.backgroundImage);
                 BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
@@ -114,7 +114,7 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
                 BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 8: {
-                int requestCode = StatusEditActivity.requestCode;
+                int requestCode = StatusEditActivity.REQUEST_CODE;
                 statusEditActivity.prepareBackgroundChange();
                 BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_42))).into(statusEditActivity.backgroundImage);
                 BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
@@ -125,7 +125,7 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
                 BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 10: {
-                int requestCode = StatusEditActivity.requestCode;
+                int requestCode = StatusEditActivity.REQUEST_CODE;
                 statusEditActivity.prepareBackgroundChange();
                 BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(R.drawable.gradient_1).into(statusEditActivity.backgroundImage);
                 BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
@@ -136,7 +136,7 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
                 BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 12: {
-                int requestCode = StatusEditActivity.requestCode;
+                int requestCode = StatusEditActivity.REQUEST_CODE;
                 statusEditActivity.prepareBackgroundChange();
                 BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_6))).into(statusEditActivity.backgroundImage);
                 BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
@@ -147,7 +147,7 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
                 BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 14: {
-                int requestCode = StatusEditActivity.requestCode;
+                int requestCode = StatusEditActivity.REQUEST_CODE;
                 statusEditActivity.prepareBackgroundChange();
                 BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(R.drawable.gradient_19).into(statusEditActivity.backgroundImage);
                 BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
@@ -158,7 +158,7 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
                 BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 16: {
-                int requestCode = StatusEditActivity.requestCode;
+                int requestCode = StatusEditActivity.REQUEST_CODE;
                 statusEditActivity.prepareBackgroundChange();
                 // Cases 16 and default pass View.VISIBLE where every colour and gradient case passes View.GONE.
                 BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.VISIBLE, statusEditActivity, statusEditActivity).load(R.drawable.bg_3).into(statusEditActivity.backgroundImage);
@@ -167,7 +167,7 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
             }
             // Reached for every index other than 0 to 16, such as 17 from the bg9 button.
             default: {
-                int requestCode = StatusEditActivity.requestCode;
+                int requestCode = StatusEditActivity.REQUEST_CODE;
                 statusEditActivity.prepareBackgroundChange();
                 BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.VISIBLE, statusEditActivity, statusEditActivity).load(R.drawable.bg_9).into(statusEditActivity.backgroundImage);
                 BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);

@@ -37,97 +37,97 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
         switch (this.option) {
 
 
-            // Every branch loads into activity.container first and then makes the same setColorAndDismiss call
+            // Every branch loads into activity.backgroundImage first and then makes the same setColorAndDismiss call
             // with the transparent colour and the dialog. Keep that order when adding an option.
             case 0: {
                 BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_11)))
-                        .into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                        .into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             }
             case 1: {
                 BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_16)))
-                        .into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                        .into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             }
             case 2: {
                 BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_2)))
-                        .into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                        .into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             }
             case 3: {
                 BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_25)))
-                        .into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                        .into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             }
 
             case 4: {
-                // Only options 4, 6, 8, 10 and the default call prepare(). It always runs before
+                // Only options 4, 6, 8, 10 and the default call prepareBackgroundChange(). It always runs before
                 // the load, so keep it first if the branch is rearranged.
-                activity.prepare();
+                activity.prepareBackgroundChange();
                 BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_30)))
-                        .into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                        .into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             }
             case 5: {
                 BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_34)))
-                        .into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                        .into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             }  case 6: {
-                activity.prepare();
+                activity.prepareBackgroundChange();
                 BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_39)))
-                        .into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                        .into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             }  case 7: {
                 BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_43)))
-                        .into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                        .into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             }  case 8: {
-                activity.prepare();
+                activity.prepareBackgroundChange();
                 BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_48)))
-                        .into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                        .into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             }  case 9: {
                 // Gradients pass a drawable id to n instead of a ColorDrawable to m.
-                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_2).into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_2).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             }  case 10: {
-                activity.prepare();
-                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_7).into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                activity.prepareBackgroundChange();
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_7).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             } case 11: {
-                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_11).into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_11).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             } case 12: {
-                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_15).into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_15).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             } case 13: {
                 BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_7)))
-                        .into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                        .into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             } case 14: {
                 // The picture options pass View.VISIBLE as the second argument where colour and gradient
                 // options pass View.GONE.
-                BackgroundHelper.withOverlay(activity.overlayView, View.VISIBLE, activity, activity).load(R.drawable.bg_4).into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.VISIBLE, activity, activity).load(R.drawable.bg_4).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             } default: {
-                activity.prepare();
-                BackgroundHelper.withOverlay(activity.overlayView, View.VISIBLE, activity, activity).load(R.drawable.bg_10).into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                activity.prepareBackgroundChange();
+                BackgroundHelper.withOverlay(activity.overlayView, View.VISIBLE, activity, activity).load(R.drawable.bg_10).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             }
         }

@@ -35,98 +35,98 @@ public final class BackgroundColorSelectListener implements View.OnClickListener
         switch (this.option) {
 
 
-            // Every branch loads into activity.container and then makes the same setColorAndDismiss call with
+            // Every branch loads into activity.backgroundImage and then makes the same setColorAndDismiss call with
             // the transparent colour and the dialog.
             case 0: {
                 BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_13)))
-                        .into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                        .into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             }
             case 1: {
-                // Options 1, 3, 5, 7, 9, 11 and the default call prepare(), always before loading.
-                activity.prepare();
+                // Options 1, 3, 5, 7, 9, 11 and the default call prepareBackgroundChange(), always before loading.
+                activity.prepareBackgroundChange();
                 BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_18)))
-                        .into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                        .into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             }
             case 2: {
                 BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_22)))
-                        .into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                        .into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             }
             case 3: {
-                activity.prepare();
+                activity.prepareBackgroundChange();
                 BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_27)))
-                        .into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                        .into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             }
 
             case 4: {
                 BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_31)))
-                        .into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                        .into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             }
             case 5: {
-                activity.prepare();
+                activity.prepareBackgroundChange();
                 BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_36)))
-                        .into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                        .into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             }  case 6: {
                 BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_4)))
-                        .into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                        .into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             }  case 7: {
-                activity.prepare();
+                activity.prepareBackgroundChange();
                 BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_45)))
-                        .into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                        .into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             }  case 8: {
                 BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_50)))
-                        .into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                        .into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             }  case 9: {
-                activity.prepare();
+                activity.prepareBackgroundChange();
                 // Gradients pass a drawable id to n instead of a ColorDrawable to m.
-                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_4).into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_4).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             }  case 10: {
-                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_9).into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_9).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             } case 11: {
-                activity.prepare();
-                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_13).into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                activity.prepareBackgroundChange();
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_13).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             } case 12: {
-                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_17).into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_17).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             } case 13: {
                 BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_8)))
-                        .into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                        .into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             } case 14: {
                 // The picture options pass View.VISIBLE as the second argument where colour and gradient
                 // options pass View.GONE.
-                BackgroundHelper.withOverlay(activity.overlayView, View.VISIBLE, activity, activity).load(R.drawable.bg_1).into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.VISIBLE, activity, activity).load(R.drawable.bg_1).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             }  default: {
-                activity.prepare();
-                BackgroundHelper.withOverlay(activity.overlayView, View.VISIBLE, activity, activity).load(R.drawable.bg_6).into(activity.container);
-                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.container, dialog);
+                activity.prepareBackgroundChange();
+                BackgroundHelper.withOverlay(activity.overlayView, View.VISIBLE, activity, activity).load(R.drawable.bg_6).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 break;
             }
         }

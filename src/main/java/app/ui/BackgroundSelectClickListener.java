@@ -30,7 +30,7 @@ public final class BackgroundSelectClickListener implements View.OnClickListener
         // bg_8 here.
         switch (index) {
             case 0: {
-                int requestCode = StatusEditActivity.requestCode;
+                int requestCode = StatusEditActivity.REQUEST_CODE;
                 // The check runs asynchronously. MediaPermissionListener receives the outcome, so
                 // this method returns before any permission is granted.
                 Dexter.withContext(statusEditActivity).withPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new MediaPermissionListener(statusEditActivity)).check();
@@ -83,7 +83,7 @@ public final class BackgroundSelectClickListener implements View.OnClickListener
                 BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 11: {
-                int requestCode = StatusEditActivity.requestCode;
+                int requestCode = StatusEditActivity.REQUEST_CODE;
                 // Only cases 11 and 14 call prepareBackgroundChange before applying. The other
                 // colour and gradient cases skip it.
                 statusEditActivity.prepareBackgroundChange();
@@ -100,7 +100,7 @@ public final class BackgroundSelectClickListener implements View.OnClickListener
                 BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
                 return;
             case 14: {
-                int requestCode = StatusEditActivity.requestCode;
+                int requestCode = StatusEditActivity.REQUEST_CODE;
                 statusEditActivity.prepareBackgroundChange();
                 BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_9))).into(statusEditActivity.backgroundImage);
                 BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);

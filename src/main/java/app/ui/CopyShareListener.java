@@ -53,7 +53,7 @@ public final class CopyShareListener implements View.OnClickListener {
                 MessageListAdapter.StatusViewHolder holder = (MessageListAdapter.StatusViewHolder) target;
                 StatusText statusText = (StatusText) status;
                 Context context = holder.itemView.getContext();
-                String appName = context.getString(com.karumi.dexter.R.string.app_name);
+                String appName = context.getString(R.string.app_name);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("text/plain");
                 // The shared text is the status, a blank line, then the app name and store link.

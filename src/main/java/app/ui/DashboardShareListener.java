@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 
-import com.karumi.dexter.R;
+import com.ixdetia.happyfriendshipday.R;
 import com.ixdetia.happyfriendshipday.DashboardActivity;
 
 /**
@@ -36,9 +36,8 @@ public final class DashboardShareListener implements View.OnClickListener {
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
-                    // app_name here comes from the imported com.karumi.dexter R class.
                     intent.putExtra("android.intent.extra.SUBJECT", dashboardActivity.getString(R.string.app_name));
-                    String shareText = dashboardActivity.getString(com.ixdetia.happyfriendshipday.R.string.splash_description) + " Download From Play Store \n\n";
+                    String shareText = dashboardActivity.getString(R.string.splash_description) + " Download From Play Store \n\n";
                     intent.putExtra("android.intent.extra.TEXT", shareText + "https://play.google.com/store/apps/details?id=com.example.statusapp\n\n");
                     // A chooser is shown so the user picks the target app each time.
                     dashboardActivity.startActivity(Intent.createChooser(intent, "Share via"));

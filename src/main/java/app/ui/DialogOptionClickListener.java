@@ -100,16 +100,16 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 // 8388629 is Gravity.END | Gravity.CENTER_VERTICAL (8388613 + 16): the text sits
                 // at the right edge in left-to-right layouts and the left edge in right-to-left
                 // ones, centred vertically.
-                activity.quoteText.setGravity(8388629);
+                activity.statusTextView.setGravity(8388629);
                 return;
             case 3:
-                activity.quoteText.setTypeface(FontResources.getFont(R.font.ranga, activity));
+                activity.statusTextView.setTypeface(FontResources.getFont(R.font.ranga, activity));
                 return;
             case 4:
-                activity.quoteText.setTypeface(FontResources.getFont(R.font.poppins, activity));
+                activity.statusTextView.setTypeface(FontResources.getFont(R.font.poppins, activity));
                 return;
             default:
-                activity.quoteText.setTypeface(FontResources.getFont(R.font.laila, activity));
+                activity.statusTextView.setTypeface(FontResources.getFont(R.font.laila, activity));
                 return;
         }
     }

@@ -35,7 +35,7 @@ public final class FullViewClickListener implements View.OnClickListener {
                 mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
                 activity.showInterstitial();
-                final String appName = activity.getString(com.karumi.dexter.R.string.app_name);
+                final String appName = activity.getString(R.string.app_name);
                 // 0 is PERMISSION_GRANTED. Without it nothing is saved, and the storage permission
                 // is requested instead.
                 if (activity.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {

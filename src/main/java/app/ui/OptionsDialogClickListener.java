@@ -72,7 +72,7 @@ public final class OptionsDialogClickListener implements View.OnClickListener {
                 // Set the click listener
 
 
-                shareStatusLayout.setOnClickListener(new StatusEditClickListener2(activity,status,1));
+                shareStatusLayout.setOnClickListener(new EditOrShareClickListener(activity,status,1));
                 FullstatusImage.setOnClickListener(new FullViewClickListener(activity,2));
 
                 break;
@@ -99,7 +99,7 @@ public final class OptionsDialogClickListener implements View.OnClickListener {
 
 
 
-                shareStatusLayout .setOnClickListener(new StatusEditClickListener2(activity,status,2));
+                shareStatusLayout .setOnClickListener(new EditOrShareClickListener(activity,status,2));
 
 
 

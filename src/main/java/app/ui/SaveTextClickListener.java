@@ -15,10 +15,10 @@ public final class SaveTextClickListener implements View.OnClickListener {
         StatusEditActivity statusEditActivity = this.activity;
         // The text is copied as a String, so later edits in the dialog's EditText do not change
         // statusText.
-        statusEditActivity.statusText.setText(this.editText.getText().toString());
+        statusEditActivity.statusTextView.setText(this.editText.getText().toString());
         // savedText is read back from statusText after setText, so it holds exactly what the view
         // displays.
-        statusEditActivity.savedText = statusEditActivity.statusText.getText();
+        statusEditActivity.savedText = statusEditActivity.statusTextView.getText();
         this.dialog.dismiss();
     }
 

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.karumi.dexter.R;
+import com.ixdetia.happyfriendshipday.R;
 import com.ixdetia.happyfriendshipday.MainActivity;
 import com.ixdetia.happyfriendshipday.wishes.AniversaryActivity;
 import com.ixdetia.happyfriendshipday.wishes.QuotesActivity;
@@ -35,7 +35,7 @@ public final class ShareOrWishesClickListener implements View.OnClickListener {
                     // The subject comes from the Dexter R class, while the body text comes from
                     // the app's own R class.
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
-                    String sAux = activity.getString(com.ixdetia.happyfriendshipday.R.string.splash_description) + "\n\n";
+                    String sAux = activity.getString(R.string.splash_description) + "\n\n";
                     sAux = sAux + "https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "\n\n";
                     shareIntent.putExtra(Intent.EXTRA_TEXT, sAux);
                     activity.startActivity(Intent.createChooser(shareIntent, "Share via"));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import app.compat.ContentCallbacks;
+import app.picker.TextColorCallback;
 import app.picker.ColorDialogBuilder;
 import app.picker.ColorPickedListener;
 import app.picker.slider.BrightnessSlider;
@@ -78,7 +78,7 @@ public final class StatusEditClickListener implements View.OnClickListener {
                 colorWheel.setRenderer(RendererFactory.forType(1));
                 final StatusEditListener statusEditListener = new StatusEditListener();
                 colorWheel.colorChangeListeners.add(statusEditListener);
-                final ColorPickedListener colorPickedListener = new ColorPickedListener(colorDialogBuilder, new ContentCallbacks(activity, 4));
+                final ColorPickedListener colorPickedListener = new ColorPickedListener(colorDialogBuilder, new TextColorCallback(activity, 4));
                 final AlertDialog.Builder params = dialogBuilder;
                 params.setPositiveButton("ok", colorPickedListener);
                 final StatusEditDialogListener statusEditDialogListener = new StatusEditDialogListener();

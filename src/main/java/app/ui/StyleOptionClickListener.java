@@ -245,22 +245,22 @@ public final class StyleOptionClickListener implements View.OnClickListener {
             case 2:
                 // Takes style 0, Typeface.NORMAL, of the current font family, so the family is
                 // kept and a bold or italic style chosen earlier is dropped.
-                TextView textView = activity.quoteText;
+                TextView textView = activity.statusTextView;
                 textView.setTypeface(android.graphics.Typeface.create(textView.getTypeface(), 0));
                 return;
             case 3:
                 // The font resource is loaded through FontResources.getFont with the activity as context. It
                 // replaces the whole typeface, so a bold or italic style chosen earlier is not
                 // carried over.
-                activity.quoteText.setTypeface(FontResources.getFont(R.font.sarpanch, activity));
+                activity.statusTextView.setTypeface(FontResources.getFont(R.font.sarpanch, activity));
                 return;
             case 4:
-                activity.quoteText.setTypeface(FontResources.getFont(R.font.halant, activity));
+                activity.statusTextView.setTypeface(FontResources.getFont(R.font.halant, activity));
                 return;
             // Reached by every action not listed above, including negative values and anything
             // above 4.
             default:
-                activity.quoteText.setTypeface(FontResources.getFont(R.font.rozhaone, activity));
+                activity.statusTextView.setTypeface(FontResources.getFont(R.font.rozhaone, activity));
                 return;
         }
     }

@@ -51,21 +51,21 @@ public final class TextSizeFontClickListener implements View.OnClickListener {
                 return;
             }
             case 2:
-                TextView textView = activity.quoteText;
+                TextView textView = activity.statusTextView;
                 // Style 1 is Typeface.BOLD, applied on top of the current font family.
                 textView.setTypeface(textView.getTypeface(), 1);
                 return;
             case 3:
-                activity.quoteText.setTypeface(FontResources.getFont(R.font.tillana, activity));
+                activity.statusTextView.setTypeface(FontResources.getFont(R.font.tillana, activity));
                 return;
             case 4:
-                activity.quoteText.setTypeface(FontResources.getFont(R.font.yatraone, activity));
+                activity.statusTextView.setTypeface(FontResources.getFont(R.font.yatraone, activity));
                 return;
             case 5:
-                activity.quoteText.setTypeface(FontResources.getFont(R.font.amita, activity));
+                activity.statusTextView.setTypeface(FontResources.getFont(R.font.amita, activity));
                 return;
             default:
-                activity.quoteText.setTypeface(FontResources.getFont(R.font.kalam, activity));
+                activity.statusTextView.setTypeface(FontResources.getFont(R.font.kalam, activity));
                 return;
         }
     }

@@ -19,7 +19,7 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         // Progress is passed directly as the text size, which TextView treats as sp. A progress of
         // 0 gives zero-size text.
-        this.activity.statusText.setTextSize(i);
+        this.activity.statusTextView.setTextSize(i);
     }
 
     @Override

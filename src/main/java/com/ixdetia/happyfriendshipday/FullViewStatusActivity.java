@@ -34,7 +34,7 @@ import com.applovin.sdk.AppLovinSdk;
 
 import app.res.FontResources;
 
-import g5.MoreAppClickListener;
+import listeners.RandomBackgroundClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,7 +47,7 @@ import app.ui.FullViewCopyListener;
 import app.ui.MediaScanListener;
 import app.ui.OptionsDialogClickListener;
 import app.ui.ShareClickListener;
-import app.ui.StatusEditClickListener2;
+import app.ui.EditOrShareClickListener;
 
 /**
  * Screen that shows one status text over a random background, with copy, share, edit and
@@ -125,9 +125,9 @@ public class FullViewStatusActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         imgBack1.setOnClickListener(new FullViewCopyListener(this, status, 0));
-        statusLayout.setOnClickListener(new MoreAppClickListener(this, 1));
+        statusLayout.setOnClickListener(new RandomBackgroundClickListener(this, 1));
         imgBack1.setOnClickListener(new ShareClickListener(this, status, 1));
-        statusEdit.setOnClickListener(new StatusEditClickListener2(this, status, 0));
+        statusEdit.setOnClickListener(new EditOrShareClickListener(this, status, 0));
 
         saveImg.setOnClickListener(new FullViewClickListener(this, 1));
 

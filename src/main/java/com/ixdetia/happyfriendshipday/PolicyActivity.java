@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import g5.PrivacyClickListener;
+import listeners.PolicyBackClickListener;
 
 /**
  * Shows the bundled privacy policy HTML in a WebView.
@@ -27,7 +27,7 @@ public class PolicyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_policy);
 
         ImageView imgBack = findViewById(R.id.imgBack);
-        imgBack.setOnClickListener(new PrivacyClickListener(this, 1));
+        imgBack.setOnClickListener(new PolicyBackClickListener(this, 1));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

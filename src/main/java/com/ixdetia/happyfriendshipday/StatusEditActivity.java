@@ -39,14 +39,10 @@ import app.ui.TextSizeFontClickListener;
 public class StatusEditActivity extends AppCompatActivity {
 
     public static final int REQUEST_CODE = 0;
-    public static final int requestCode = REQUEST_CODE;
     public View statusLayout;
     public View overlayView;
     public ImageView backgroundImage;
-    public ImageView container;
-    public TextView quoteText;
     public TextView statusTextView;
-    public TextView statusText;
     public CharSequence savedText;
     public AlertDialog exitDialog;
     public MaxInterstitialAd interstitialAd;
@@ -69,14 +65,14 @@ public class StatusEditActivity extends AppCompatActivity {
 
         statusLayout = findViewById(R.id.statusView);
         overlayView = findViewById(R.id.overlayView);
-        backgroundImage = container = findViewById(R.id.backgroundImage);
-        quoteText = statusTextView = statusText = findViewById(R.id.statusText);
+        backgroundImage = findViewById(R.id.backgroundImage);
+        statusTextView = findViewById(R.id.statusText);
         // Without the extra the layout's own text stays.
         String status = getIntent().getStringExtra("statusText");
         if (status != null) {
-            statusText.setText(status);
+            statusTextView.setText(status);
         }
-        savedText = statusText.getText();
+        savedText = statusTextView.getText();
 
         findViewById(R.id.imgBack).setOnClickListener(new TextSizeFontClickListener(this, 0));
         findViewById(R.id.editTextOption).setOnClickListener(new StatusEditOptionListener(this, 1));
@@ -95,10 +91,6 @@ public class StatusEditActivity extends AppCompatActivity {
      */
     public final void prepareBackgroundChange() {
         backgroundImage.setImageDrawable(null);
-    }
-
-    public final void prepare() {
-        prepareBackgroundChange();
     }
 
     /**

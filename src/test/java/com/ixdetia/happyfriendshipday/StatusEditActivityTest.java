@@ -78,7 +78,7 @@ public class StatusEditActivityTest {
 
     @Test
     public void editTextSavesOrCancels() {
-        assertEquals("Best friends", activity.statusText.getText().toString());
+        assertEquals("Best friends", activity.statusTextView.getText().toString());
         click(activity.findViewById(R.id.editTextOption));
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText input = dialog.findViewById(R.id.editInput);
@@ -86,14 +86,14 @@ public class StatusEditActivityTest {
         input.setText("Forever");
         click(dialog.findViewById(R.id.cancelBtn));
         assertFalse(dialog.isShowing());
-        assertEquals("Best friends", activity.statusText.getText().toString());
+        assertEquals("Best friends", activity.statusTextView.getText().toString());
 
         click(activity.findViewById(R.id.editTextOption));
         dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.editInput)).setText("Forever");
         click(dialog.findViewById(R.id.saveBtn));
         assertFalse(dialog.isShowing());
-        assertEquals("Forever", activity.statusText.getText().toString());
+        assertEquals("Forever", activity.statusTextView.getText().toString());
         assertEquals("Forever", activity.savedText.toString());
     }
 
@@ -105,9 +105,9 @@ public class StatusEditActivityTest {
             Dialog sheet = ShadowDialog.getLatestDialog();
             assertEquals("Choose Font", ((TextView) sheet.findViewById(R.id.titleText)).getText().toString());
             click(sheet.findViewById(id("font_" + n)));
-            fonts.add(activity.statusText.getTypeface());
+            fonts.add(activity.statusTextView.getTypeface());
             if (n == 5) {
-                assertSame(ResourcesCompat.getFont(activity, R.font.rajdhani), activity.statusText.getTypeface());
+                assertSame(ResourcesCompat.getFont(activity, R.font.rajdhani), activity.statusTextView.getTypeface());
             }
         }
         assertEquals(17, fonts.size());
@@ -119,13 +119,13 @@ public class StatusEditActivityTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("Choose Font Style", ((TextView) sheet.findViewById(R.id.titleText)).getText().toString());
         click(sheet.findViewById(R.id.boldFt));
-        assertEquals(Typeface.BOLD, activity.statusText.getTypeface().getStyle());
+        assertEquals(Typeface.BOLD, activity.statusTextView.getTypeface().getStyle());
         click(sheet.findViewById(R.id.italicFt));
-        assertEquals(Typeface.ITALIC, activity.statusText.getTypeface().getStyle());
+        assertEquals(Typeface.ITALIC, activity.statusTextView.getTypeface().getStyle());
         click(sheet.findViewById(R.id.boldItalicFt));
-        assertEquals(Typeface.BOLD_ITALIC, activity.statusText.getTypeface().getStyle());
+        assertEquals(Typeface.BOLD_ITALIC, activity.statusTextView.getTypeface().getStyle());
         click(sheet.findViewById(R.id.normalFt));
-        assertEquals(Typeface.NORMAL, activity.statusText.getTypeface().getStyle());
+        assertEquals(Typeface.NORMAL, activity.statusTextView.getTypeface().getStyle());
     }
 
     @Test
@@ -134,11 +134,11 @@ public class StatusEditActivityTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("Font Alignment", ((TextView) sheet.findViewById(R.id.titleText)).getText().toString());
         click(sheet.findViewById(R.id.leftAlign));
-        assertEquals(android.view.Gravity.START | android.view.Gravity.CENTER_VERTICAL, activity.statusText.getGravity());
+        assertEquals(android.view.Gravity.START | android.view.Gravity.CENTER_VERTICAL, activity.statusTextView.getGravity());
         click(sheet.findViewById(R.id.rightAlign));
-        assertEquals(android.view.Gravity.END | android.view.Gravity.CENTER_VERTICAL, activity.statusText.getGravity());
+        assertEquals(android.view.Gravity.END | android.view.Gravity.CENTER_VERTICAL, activity.statusTextView.getGravity());
         click(sheet.findViewById(R.id.centerAlign));
-        assertEquals(android.view.Gravity.CENTER, activity.statusText.getGravity());
+        assertEquals(android.view.Gravity.CENTER, activity.statusTextView.getGravity());
     }
 
     @Test
@@ -146,7 +146,7 @@ public class StatusEditActivityTest {
         click(activity.findViewById(R.id.textSizeOption));
         ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.seekBar)).setProgress(40);
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 40, activity.getResources().getDisplayMetrics());
-        assertEquals(px, activity.statusText.getTextSize(), 0.01f);
+        assertEquals(px, activity.statusTextView.getTextSize(), 0.01f);
     }
 
     @Test

@@ -33,7 +33,7 @@ public class StatusTextColorTest {
     @Test
     public void okGivesTextThePickedColourAndCancelNothing() {
         StatusEditActivity activity = Robolectric.buildActivity(StatusEditActivity.class).setup().get();
-        int before = activity.statusText.getCurrentTextColor();
+        int before = activity.statusTextView.getCurrentTextColor();
 
         AlertDialog dialog = open(activity);
         assertEquals("Choose color", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
@@ -56,7 +56,7 @@ public class StatusTextColorTest {
 
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
-        assertEquals(before, activity.statusText.getCurrentTextColor());
+        assertEquals(before, activity.statusTextView.getCurrentTextColor());
 
         dialog = open(activity);
         wheel = find(dialog.getWindow().getDecorView(), ColorWheelView.class);
@@ -67,7 +67,7 @@ public class StatusTextColorTest {
         assertNotEquals(before, picked);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(picked, activity.statusText.getCurrentTextColor());
+        assertEquals(picked, activity.statusTextView.getCurrentTextColor());
     }
 
     private static AlertDialog open(StatusEditActivity activity) {

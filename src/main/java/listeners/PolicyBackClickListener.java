@@ -1,4 +1,4 @@
-package g5;
+package listeners;
 
 import android.view.View;
 
@@ -7,11 +7,11 @@ import com.ixdetia.happyfriendshipday.PolicyActivity;
 /**
  * The policy screen's back arrow: closes the screen. Only kind 1 is used.
  */
-public final class PrivacyClickListener implements View.OnClickListener {
+public final class PolicyBackClickListener implements View.OnClickListener {
     public final int kind;
     public final PolicyActivity activity;
 
-    public PrivacyClickListener(PolicyActivity activity, int kind) {
+    public PolicyBackClickListener(PolicyActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.karumi.dexter.R;
+import com.ixdetia.happyfriendshipday.R;
 import com.ixdetia.happyfriendshipday.FullViewStatusActivity;
 import com.ixdetia.happyfriendshipday.MainActivity;
 import com.ixdetia.happyfriendshipday.StatusEditActivity;
@@ -12,12 +12,12 @@ import com.ixdetia.happyfriendshipday.StatusEditActivity;
  * Kind 0 opens the editor with the text from the full view, 1 shares the text from the full
  * view's bottom sheet, and any other value shares it from the home screen's bottom sheet.
  */
-public final class StatusEditClickListener2 implements View.OnClickListener {
+public final class EditOrShareClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
     public final CharSequence text;
 
-    public StatusEditClickListener2(Object target, CharSequence text, int kind) {
+    public EditOrShareClickListener(Object target, CharSequence text, int kind) {
         this.kind = kind;
         this.target = target;
         this.text = text;

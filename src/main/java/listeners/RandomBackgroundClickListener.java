@@ -1,4 +1,4 @@
-package g5;
+package listeners;
 
 import android.view.View;
 
@@ -7,11 +7,11 @@ import com.ixdetia.happyfriendshipday.FullViewStatusActivity;
 /**
  * A tap on the full view's status gives it a new random background. Only kind 1 is used.
  */
-public final class MoreAppClickListener implements View.OnClickListener {
+public final class RandomBackgroundClickListener implements View.OnClickListener {
     public final int kind;
     public final FullViewStatusActivity activity;
 
-    public MoreAppClickListener(FullViewStatusActivity activity, int kind) {
+    public RandomBackgroundClickListener(FullViewStatusActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
