@@ -22,14 +22,10 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
     // Index 0 opens the background chooser dialog; every other index applies a background and closes the dialog.
     @Override
     public final void onClick(View view) {
-        int index = this.caseIndex;
-        androidx.appcompat.app.AlertDialog dialog = this.dialog;
-        StatusEditActivity statusEditActivity = this.activity;
-        switch (index) {
+        switch (caseIndex) {
             case 0: {
-                int requestCode = StatusEditActivity.REQUEST_CODE;
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(statusEditActivity);
-                View layout = statusEditActivity.getLayoutInflater().inflate(R.layout.background_choose_layout, null);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                View layout = activity.getLayoutInflater().inflate(R.layout.background_choose_layout, null);
                 // Installs the inflated layout as the dialog's custom view before the dialog is
                 // built. Setting it after builder.show() would not affect this dialog.
                 builder.setView(layout);
@@ -55,17 +51,17 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
                 // applies, and the same index means different things in different classes. For
                 // example, bg3 is index 16 here (bg_3) and bg9 is index 17, which falls to default
                 // (bg_9). bg2 is index 15 in BackgroundSelectClickListener (bg_2).
-                bg1.setOnClickListener(new BackgroundColorSelectListener(statusEditActivity, chooserDialog, 14));
-                bg2.setOnClickListener(new BackgroundSelectClickListener(statusEditActivity, chooserDialog, 15));
-                bg3.setOnClickListener(new BackgroundChooserClickListener(statusEditActivity, chooserDialog, 16));
+                bg1.setOnClickListener(new BackgroundColorSelectListener(activity, chooserDialog, 14));
+                bg2.setOnClickListener(new BackgroundSelectClickListener(activity, chooserDialog, 15));
+                bg3.setOnClickListener(new BackgroundChooserClickListener(activity, chooserDialog, 16));
                 // BackgroundColorClickListener and BackgroundColorOptionListener come from outside this
                 // file. Their index meanings are not taken from this switch.
-                bg4.setOnClickListener(new BackgroundColorClickListener(statusEditActivity, chooserDialog, 14));
-                bg5.setOnClickListener(new BackgroundColorOptionListener(statusEditActivity, chooserDialog, 14));
-                bg6.setOnClickListener(new BackgroundColorSelectListener(statusEditActivity, chooserDialog, 15));
-                bg8.setOnClickListener(new BackgroundSelectClickListener(statusEditActivity, chooserDialog, 16));
-                bg9.setOnClickListener(new BackgroundChooserClickListener(statusEditActivity, chooserDialog, 17));
-                bg10.setOnClickListener(new BackgroundColorClickListener(statusEditActivity, chooserDialog, 15));
+                bg4.setOnClickListener(new BackgroundColorClickListener(activity, chooserDialog, 14));
+                bg5.setOnClickListener(new BackgroundColorOptionListener(activity, chooserDialog, 14));
+                bg6.setOnClickListener(new BackgroundColorSelectListener(activity, chooserDialog, 15));
+                bg8.setOnClickListener(new BackgroundSelectClickListener(activity, chooserDialog, 16));
+                bg9.setOnClickListener(new BackgroundChooserClickListener(activity, chooserDialog, 17));
+                bg10.setOnClickListener(new BackgroundColorClickListener(activity, chooserDialog, 15));
                 // The new dialog is handed to DialogButtonListener with index 2, the same way the
                 // background listeners receive it.
                 closeButton.setOnClickListener(new app.dialog.DialogButtonListener(chooserDialog, 2));
@@ -75,102 +71,93 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
                 return;
             }
             case 1:
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_1))).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_1))).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             case 2: {
-                int requestCode = StatusEditActivity.REQUEST_CODE;
                 // The even cases 2 to 16 and default call prepareBackgroundChange before applying.
                 // The odd cases apply directly.
-                statusEditActivity.prepareBackgroundChange();
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_15))).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                activity.prepareBackgroundChange();
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_15))).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             }
             case 3:
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_20))).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_20))).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             case 4: {
-                int requestCode = StatusEditActivity.REQUEST_CODE;
-                statusEditActivity.prepareBackgroundChange();
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_24))).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                activity.prepareBackgroundChange();
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_24))).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             }
             case 5:
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_29))).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_29))).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             case 6: {
-                int requestCode = StatusEditActivity.REQUEST_CODE;
-                statusEditActivity.prepareBackgroundChange();
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_33))).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                activity.prepareBackgroundChange();
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_33))).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             }
             case 7:
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_38))).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_38))).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             case 8: {
-                int requestCode = StatusEditActivity.REQUEST_CODE;
-                statusEditActivity.prepareBackgroundChange();
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_42))).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                activity.prepareBackgroundChange();
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_42))).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             }
             case 9:
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_47))).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_47))).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             case 10: {
-                int requestCode = StatusEditActivity.REQUEST_CODE;
-                statusEditActivity.prepareBackgroundChange();
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(R.drawable.gradient_1).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                activity.prepareBackgroundChange();
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_1).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             }
             case 11:
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(R.drawable.gradient_6).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_6).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             case 12: {
-                int requestCode = StatusEditActivity.REQUEST_CODE;
-                statusEditActivity.prepareBackgroundChange();
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_6))).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                activity.prepareBackgroundChange();
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_6))).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             }
             case 13:
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(R.drawable.gradient_14).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_14).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             case 14: {
-                int requestCode = StatusEditActivity.REQUEST_CODE;
-                statusEditActivity.prepareBackgroundChange();
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(R.drawable.gradient_19).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                activity.prepareBackgroundChange();
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_19).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             }
             case 15:
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_10))).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_10))).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             case 16: {
-                int requestCode = StatusEditActivity.REQUEST_CODE;
-                statusEditActivity.prepareBackgroundChange();
+                activity.prepareBackgroundChange();
                 // Cases 16 and default pass View.VISIBLE where every colour and gradient case passes View.GONE.
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.VISIBLE, statusEditActivity, statusEditActivity).load(R.drawable.bg_3).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.VISIBLE, activity, activity).load(R.drawable.bg_3).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             }
             // Reached for every index other than 0 to 16, such as 17 from the bg9 button.
             default: {
-                int requestCode = StatusEditActivity.REQUEST_CODE;
-                statusEditActivity.prepareBackgroundChange();
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.VISIBLE, statusEditActivity, statusEditActivity).load(R.drawable.bg_9).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                activity.prepareBackgroundChange();
+                BackgroundHelper.withOverlay(activity.overlayView, View.VISIBLE, activity, activity).load(R.drawable.bg_9).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             }
         }

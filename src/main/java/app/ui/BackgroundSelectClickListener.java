@@ -22,18 +22,14 @@ public final class BackgroundSelectClickListener implements View.OnClickListener
     // Index 0 asks for camera and storage permissions; every other index applies a background and closes the dialog.
     @Override
     public final void onClick(View view) {
-        int index = this.caseIndex;
-        androidx.appcompat.app.AlertDialog dialog = this.dialog;
-        StatusEditActivity statusEditActivity = this.activity;
         // Any index that no case names falls to default, including negative values and values
         // above 15. For example, 16, which the chooser dialog assigns to its bg_8 button, applies
         // bg_8 here.
-        switch (index) {
+        switch (caseIndex) {
             case 0: {
-                int requestCode = StatusEditActivity.REQUEST_CODE;
                 // The check runs asynchronously. MediaPermissionListener receives the outcome, so
                 // this method returns before any permission is granted.
-                Dexter.withContext(statusEditActivity).withPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new MediaPermissionListener(statusEditActivity)).check();
+                Dexter.withContext(activity).withPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new MediaPermissionListener(activity)).check();
                 // The dialog closes whether or not the permissions are later granted.
                 dialog.dismiss();
                 return;
@@ -41,80 +37,78 @@ public final class BackgroundSelectClickListener implements View.OnClickListener
             case 1:
                 // Every colour and gradient case passes View.GONE as the second argument. Only the bg_
                 // drawable cases (15 and default) pass View.VISIBLE, so keep that split when adding entries.
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_14))).into(statusEditActivity.backgroundImage);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_14))).into(activity.backgroundImage);
                 // Each applying case runs this call last with the same dialog, after the
                 // background request is set up.
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             case 2:
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_19))).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_19))).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             case 3:
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_23))).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_23))).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             case 4:
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_28))).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_28))).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             case 5:
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_32))).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_32))).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             case 6:
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_37))).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_37))).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             case 7:
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_41))).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_41))).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             case 8:
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_46))).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_46))).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             case 9:
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_5))).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_5))).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             case 10:
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(R.drawable.gradient_5).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_5).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             case 11: {
-                int requestCode = StatusEditActivity.REQUEST_CODE;
                 // Only cases 11 and 14 call prepareBackgroundChange before applying. The other
                 // colour and gradient cases skip it.
-                statusEditActivity.prepareBackgroundChange();
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(R.drawable.gradient_10).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                activity.prepareBackgroundChange();
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_10).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             }
             case 12:
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(R.drawable.gradient_14).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_14).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             case 13:
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(R.drawable.gradient_18).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(R.drawable.gradient_18).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             case 14: {
-                int requestCode = StatusEditActivity.REQUEST_CODE;
-                statusEditActivity.prepareBackgroundChange();
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.GONE, statusEditActivity, statusEditActivity).load(new ColorDrawable(ContextCompat.getColor(statusEditActivity, R.color.color_9))).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                activity.prepareBackgroundChange();
+                BackgroundHelper.withOverlay(activity.overlayView, View.GONE, activity, activity).load(new ColorDrawable(ContextCompat.getColor(activity, R.color.color_9))).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             }
             case 15:
                 // Cases 15 and default pass View.VISIBLE rather than View.GONE, unlike every colour and gradient
                 // case.
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.VISIBLE, statusEditActivity, statusEditActivity).load(R.drawable.bg_2).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.VISIBLE, activity, activity).load(R.drawable.bg_2).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
             default:
-                BackgroundHelper.withOverlay(statusEditActivity.overlayView, View.VISIBLE, statusEditActivity, statusEditActivity).load(R.drawable.bg_8).into(statusEditActivity.backgroundImage);
-                BackgroundHelper.setColorAndDismiss(statusEditActivity, android.R.color.transparent, statusEditActivity.backgroundImage, dialog);
+                BackgroundHelper.withOverlay(activity.overlayView, View.VISIBLE, activity, activity).load(R.drawable.bg_8).into(activity.backgroundImage);
+                BackgroundHelper.setColorAndDismiss(activity, android.R.color.transparent, activity.backgroundImage, dialog);
                 return;
         }
     }

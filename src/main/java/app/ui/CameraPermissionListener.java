@@ -33,14 +33,13 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
             ImagePickerActivity.cameraFileName = System.currentTimeMillis() + ".jpg";
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             String fileName = ImagePickerActivity.cameraFileName;
-            ImagePickerActivity imagePickerActivity = this.activity;
             // "output" is the key the capture intent reads as its destination URI, so the photo is
             // written to this file.
-            intent.putExtra("output", imagePickerActivity.createCameraUri(fileName));
+            intent.putExtra("output", activity.createCameraUri(fileName));
             // Launches only when some app handles image capture. Without a handler,
             // startActivityForResult would throw.
-            if (intent.resolveActivity(imagePickerActivity.getPackageManager()) != null) {
-                imagePickerActivity.startActivityForResult(intent, 0);
+            if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                activity.startActivityForResult(intent, 0);
             }
         }
     }

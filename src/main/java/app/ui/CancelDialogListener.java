@@ -10,7 +10,6 @@ import com.ixdetia.happyfriendshipday.StatusEditActivity;
 public final class CancelDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(final DialogInterface dialogInterface, int n) {
-        final int requestCode = StatusEditActivity.REQUEST_CODE;
         dialogInterface.cancel();
     }
 }

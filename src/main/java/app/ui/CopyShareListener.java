@@ -27,15 +27,12 @@ public final class CopyShareListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        Object status = this.payload;
-        Object target = this.target;
-        switch (i) {
+        switch (action) {
             case 0:
                 // Here target must be a MainActivity and payload a CharSequence, or the casts
                 // throw.
                 MainActivity mainActivity = (MainActivity) target;
-                CharSequence fullText = (CharSequence) status;
+                CharSequence fullText = (CharSequence) payload;
                 // The ad shows only if ready. The copy, toast and dismissal happen either way.
                 if (mainActivity.interstitialAd.isReady()) {
                     mainActivity.interstitialAd.showAd();
@@ -51,7 +48,7 @@ public final class CopyShareListener implements View.OnClickListener {
                 // Any action other than 0 expects a StatusViewHolder target and a StatusText
                 // payload.
                 MessageListAdapter.StatusViewHolder holder = (MessageListAdapter.StatusViewHolder) target;
-                StatusText statusText = (StatusText) status;
+                StatusText statusText = (StatusText) payload;
                 Context context = holder.itemView.getContext();
                 String appName = context.getString(R.string.app_name);
                 Intent shareIntent = new Intent("android.intent.action.SEND");

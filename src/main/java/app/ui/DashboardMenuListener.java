@@ -25,39 +25,37 @@ public final class DashboardMenuListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        DashboardActivity dashboardActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                dashboardActivity.startActivity(new Intent(dashboardActivity, MainActivity.class));
-                dashboardActivity.onActionDone();
+                activity.startActivity(new Intent(activity, MainActivity.class));
+                activity.onActionDone();
                 return;
             case 1:
                 // The stored manager and the one used below are separate results of the same call.
-                dashboardActivity.reviewManager = ReviewManagerFactory.create(dashboardActivity);
-                ReviewManager reviewManager = ReviewManagerFactory.create(dashboardActivity);
-                reviewManager.requestReviewFlow().addOnCompleteListener(task -> { if (task.isSuccessful()) dashboardActivity.reviewInfo = task.getResult();
+                activity.reviewManager = ReviewManagerFactory.create(activity);
+                ReviewManager reviewManager = ReviewManagerFactory.create(activity);
+                reviewManager.requestReviewFlow().addOnCompleteListener(task -> { if (task.isSuccessful()) activity.reviewInfo = task.getResult();
                     // Reads reviewInfo once this request has completed. While it is null, this click
                     // launches no review.
-                    ReviewInfo reviewInfo = dashboardActivity.reviewInfo;
+                    ReviewInfo reviewInfo = activity.reviewInfo;
                     if (reviewInfo != null) {
-                        reviewManager.launchReviewFlow(dashboardActivity, reviewInfo).addOnCompleteListener(flow -> { });
+                        reviewManager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(flow -> { });
                         return;
                     }
                 });
                 return;
             default:
-                ClipboardManager clipboardManager = (ClipboardManager) dashboardActivity.getSystemService("clipboard");
-                ClipData clipData = ClipData.newPlainText("text", dashboardActivity.statusText);
+                ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
+                ClipData clipData = ClipData.newPlainText("text", activity.statusText);
                 // Copy, toast and onActionDone all run before the ad check.
                 clipboardManager.setPrimaryClip(clipData);
-                app.toast.ToastFactory.make(dashboardActivity, "Copied Successfully", 1, false).show();
-                dashboardActivity.onActionDone();
+                app.toast.ToastFactory.make(activity, "Copied Successfully", 1, false).show();
+                activity.onActionDone();
                 // The ad shows only when ready. Otherwise the click ends quietly.
-                if (!dashboardActivity.interstitialAd.isReady()) {
+                if (!activity.interstitialAd.isReady()) {
                     return;
                 }
-                dashboardActivity.interstitialAd.showAd();
+                activity.interstitialAd.showAd();
                 return;
         }
     }

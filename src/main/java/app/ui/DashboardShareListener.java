@@ -21,12 +21,10 @@ public final class DashboardShareListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        DashboardActivity dashboardActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                TextToSpeech textToSpeech = dashboardActivity.textToSpeech;
-                String textAnnounce = dashboardActivity.statusText;
+                TextToSpeech textToSpeech = activity.textToSpeech;
+                String textAnnounce = activity.statusText;
                 // Queue mode 0 drops any speech already in progress.
                 textToSpeech.speak(textAnnounce, 0, null, null);
                 return;
@@ -36,24 +34,24 @@ public final class DashboardShareListener implements View.OnClickListener {
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.SUBJECT", dashboardActivity.getString(R.string.app_name));
-                    String shareText = dashboardActivity.getString(R.string.splash_description) + " Download From Play Store \n\n";
+                    intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name));
+                    String shareText = activity.getString(R.string.splash_description) + " Download From Play Store \n\n";
                     intent.putExtra("android.intent.extra.TEXT", shareText + "https://play.google.com/store/apps/details?id=com.example.statusapp\n\n");
                     // A chooser is shown so the user picks the target app each time.
-                    dashboardActivity.startActivity(Intent.createChooser(intent, "Share via"));
+                    activity.startActivity(Intent.createChooser(intent, "Share via"));
                     return;
                 } catch (Exception unused) {
                     return;
                 }
             default:
-                String appName = dashboardActivity.getString(R.string.app_name);
+                String appName = activity.getString(R.string.app_name);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("text/plain");
-                intent2.putExtra("android.intent.extra.TEXT", dashboardActivity.statusText + "\n \nShared Using " + appName + " . get it Here ::  https://play.google.com/store/apps/details?id=com.example.statusapp");
+                intent2.putExtra("android.intent.extra.TEXT", activity.statusText + "\n \nShared Using " + appName + " . get it Here ::  https://play.google.com/store/apps/details?id=com.example.statusapp");
                 // Unlike action 1, this start is not wrapped in a try.
-                dashboardActivity.startActivity(intent2);
-                app.toast.ToastFactory.make(dashboardActivity, "Thank you for Sharing!", 1, false).show();
-                dashboardActivity.onActionDone();
+                activity.startActivity(intent2);
+                app.toast.ToastFactory.make(activity, "Thank you for Sharing!", 1, false).show();
+                activity.onActionDone();
                 return;
         }
     }

@@ -31,11 +31,8 @@ public final class DialogOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        StatusEditActivity activity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0: {
-                int requestCode = StatusEditActivity.REQUEST_CODE;
                 // Built without the MaterialDialogSheet style, and no window size or gravity is
                 // set for this dialog.
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -62,7 +59,6 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int requestCode = StatusEditActivity.REQUEST_CODE;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MaterialDialogSheet);
                 View inflate = activity.getLayoutInflater().inflate(R.layout.font_layout, null);
                 builder.setView(inflate);

@@ -10,7 +10,6 @@ import com.ixdetia.happyfriendshipday.DashboardActivity;
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(final DialogInterface dialogInterface, int n) {
-        int requestCode = DashboardActivity.REQUEST_CODE;
         dialogInterface.dismiss();
     }
 }

@@ -22,14 +22,12 @@ public final class FeedbackListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        DashboardActivity dashboardActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                dashboardActivity.startActivity(new Intent(dashboardActivity, StatusEditActivity.class));
+                activity.startActivity(new Intent(activity, StatusEditActivity.class));
                 return;
             default:
-                String appName = dashboardActivity.getString(R.string.app_name);
+                String appName = activity.getString(R.string.app_name);
                 String subject = "Feedback from " + appName + ".";
                 String body = "We are here for you \n please write your feedback \n";
                 // The address appears in the mailto path and again as a to parameter. Subject and
@@ -38,7 +36,7 @@ public final class FeedbackListener implements View.OnClickListener {
                 // SENDTO with a mailto URI offers only apps that handle mail.
                 Intent sendIntent = new Intent("android.intent.action.SENDTO", uri);
                 Intent chooser = Intent.createChooser(sendIntent, "Send mail..");
-                dashboardActivity.startActivity(chooser);
+                activity.startActivity(chooser);
                 return;
         }
     }

@@ -30,7 +30,6 @@ public final class FullViewClickListener implements View.OnClickListener {
         Toast toast = null;
         switch (action) {
             default: {
-                final int requestCode = FullViewStatusActivity.REQUEST_CODE;
                 MediaPlayer mp = MediaPlayer.create(activity, R.raw.click);
                 mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
@@ -76,7 +75,6 @@ public final class FullViewClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                final int requestCode = FullViewStatusActivity.REQUEST_CODE;
                 MediaPlayer mp = MediaPlayer.create(activity, R.raw.click);
                 mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
@@ -98,7 +96,6 @@ public final class FullViewClickListener implements View.OnClickListener {
                 return;
             }
             case 0: {
-                final int requestCode = FullViewStatusActivity.REQUEST_CODE;
                 activity.onBackPressed();
                 return;
             }

@@ -28,7 +28,6 @@ public final class FullViewCopyListener implements View.OnClickListener {
         final FullViewStatusActivity activity = this.activity;
         switch (action) {
             default: {
-                final int requestCode = FullViewStatusActivity.REQUEST_CODE;
                 ((ClipboardManager)activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Status", text));
                 ToastFactory.make(activity, "Copied Successfully", 1, false).show();
                 activity.showInterstitial();
@@ -38,7 +37,6 @@ public final class FullViewCopyListener implements View.OnClickListener {
                 return;
             }
             case 0: {
-                final int requestCode = FullViewStatusActivity.REQUEST_CODE;
                 final Intent intent = new Intent(activity, StatusEditActivity.class);
                 // The text goes as the "statusText" extra, and the editor must read that same key.
                 intent.putExtra("statusText", text);

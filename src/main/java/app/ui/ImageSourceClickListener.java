@@ -18,8 +18,6 @@ public final class ImageSourceClickListener implements DialogInterface.OnClickLi
     // Opens the image picker with the chosen option (0 or 1) and a locked 9:16, 720x1280 crop
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        String fileName = ImagePickerActivity.cameraFileName;
-        ImagePickerActivity.PickerResultListener pickerResultListener = this.picker;
         // Both branches use request code 100. The result handler can tell them apart only through
         // the image_picker_option extra.
         if (i != 0) {
@@ -27,7 +25,7 @@ public final class ImageSourceClickListener implements DialogInterface.OnClickLi
                 return;
             }
             // The constructor only accepts a StatusEditCallback, so this cast never fails.
-            StatusEditCallback statusEditCallback = (StatusEditCallback) pickerResultListener;
+            StatusEditCallback statusEditCallback = (StatusEditCallback) picker;
             ComponentActivity componentActivity = statusEditCallback.activity;
             Intent intent = new Intent(componentActivity, ImagePickerActivity.class);
             intent.putExtra("image_picker_option", 1);
@@ -43,7 +41,7 @@ public final class ImageSourceClickListener implements DialogInterface.OnClickLi
             componentActivity.startActivityForResult(intent, 100);
             return;
         }
-        StatusEditCallback statusEditCallback = (StatusEditCallback) pickerResultListener;
+        StatusEditCallback statusEditCallback = (StatusEditCallback) picker;
         ComponentActivity componentActivity = statusEditCallback.activity;
         Intent intent = new Intent(componentActivity, ImagePickerActivity.class);
         intent.putExtra("image_picker_option", 0);

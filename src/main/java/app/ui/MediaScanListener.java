@@ -11,6 +11,5 @@ import com.ixdetia.happyfriendshipday.FullViewStatusActivity;
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        int i = FullViewStatusActivity.REQUEST_CODE;
     }
 }

@@ -24,11 +24,9 @@ public final class NetworkCheckListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        DashboardActivity dashboardActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                ConnectivityManager connectivityManager = (ConnectivityManager) dashboardActivity.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
                 // A null result means no active network and is treated as offline.
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 boolean connected = false;
@@ -37,7 +35,7 @@ public final class NetworkCheckListener implements View.OnClickListener {
                     connected = true;
                 } else {
                     // When offline, shows a dialog with a close button and starts nothing.
-                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(dashboardActivity);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                     androidx.appcompat.app.AlertDialog.Builder params = builder;
                     params.setTitle("No internet Connection");
                     params.setMessage("Please turn on internet connection to continue");
@@ -48,13 +46,13 @@ public final class NetworkCheckListener implements View.OnClickListener {
                 }
                 // Only a connected network leads to ImagesActivity and onActionDone.
                 if (connected) {
-                    dashboardActivity.startActivity(new Intent(dashboardActivity, ImagesActivity.class));
-                    dashboardActivity.onActionDone();
+                    activity.startActivity(new Intent(activity, ImagesActivity.class));
+                    activity.onActionDone();
                 }
                 return;
             default:
                 // The policy page opens without any network check.
-                dashboardActivity.startActivity(new Intent(dashboardActivity, PolicyActivity.class));
+                activity.startActivity(new Intent(activity, PolicyActivity.class));
                 return;
         }
     }

@@ -14,7 +14,6 @@ public final class OpenAppSettingsListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, int n) {
-        final int requestCode = StatusEditActivity.REQUEST_CODE;
         final StatusEditActivity activity = this.activity;
         dialogInterface.cancel();
         final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -23,27 +23,25 @@ public final class PublisherClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        DashboardActivity dashboardActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                Intent intent = new Intent(dashboardActivity, FullViewStatusActivity.class);
-                intent.putExtra("statusText", dashboardActivity.statusText);
-                dashboardActivity.startActivity(intent);
-                dashboardActivity.onActionDone();
+                Intent intent = new Intent(activity, FullViewStatusActivity.class);
+                intent.putExtra("statusText", activity.statusText);
+                activity.startActivity(intent);
+                activity.onActionDone();
                 return;
             default:
-                String publisherName = dashboardActivity.getString(R.string.publisher_name);
+                String publisherName = activity.getString(R.string.publisher_name);
                 // A market URI needs a store app. Without one, startActivity throws
                 // ActivityNotFoundException.
                 Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:" + publisherName));
                 try {
-                    dashboardActivity.startActivity(intent2);
+                    activity.startActivity(intent2);
                     return;
                 } catch (ActivityNotFoundException unused) {
                     // Falls back to the same publisher search on the web store over http. This
                     // second start has no catch.
-                    dashboardActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/search?q=pub:" + publisherName)));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/search?q=pub:" + publisherName)));
                     return;
                 }
         }

@@ -12,13 +12,12 @@ public final class SaveTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StatusEditActivity statusEditActivity = this.activity;
         // The text is copied as a String, so later edits in the dialog's EditText do not change
         // statusText.
-        statusEditActivity.statusTextView.setText(this.editText.getText().toString());
+        activity.statusTextView.setText(this.editText.getText().toString());
         // savedText is read back from statusText after setText, so it holds exactly what the view
         // displays.
-        statusEditActivity.savedText = statusEditActivity.statusTextView.getText();
+        activity.savedText = activity.statusTextView.getText();
         this.dialog.dismiss();
     }
 

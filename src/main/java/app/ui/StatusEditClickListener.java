@@ -65,7 +65,6 @@ public final class StatusEditClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                final int requestCode = StatusEditActivity.REQUEST_CODE;
                 final ColorDialogBuilder colorDialogBuilder = new ColorDialogBuilder(activity);
                 final AlertDialog.Builder dialogBuilder = colorDialogBuilder.dialogBuilder;
                 dialogBuilder.setTitle("Choose color");
@@ -140,7 +139,6 @@ public final class StatusEditClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                final int requestCode = StatusEditActivity.REQUEST_CODE;
                 // The interstitial is shown on every save tap, before the image is written.
                 activity.showInterstitial();
                 activity.saveStatusImage();

@@ -57,7 +57,6 @@ public final class StatusEditOptionListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                final int requestCode = StatusEditActivity.REQUEST_CODE;
                 final AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MaterialDialogSheet);
                 final View fontLayout = activity.getLayoutInflater().inflate(R.layout.font_layout, null);
                 final AlertDialog.Builder params = builder;
@@ -123,7 +122,6 @@ public final class StatusEditOptionListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                final int requestCode = StatusEditActivity.REQUEST_CODE;
                 final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 final View statusLayout = activity.getLayoutInflater().inflate(R.layout.change_status_layout, null);
                 final AlertDialog.Builder params = builder;
@@ -147,7 +145,6 @@ public final class StatusEditOptionListener implements View.OnClickListener {
                 return;
             }
             case 0: {
-                final int requestCode = StatusEditActivity.REQUEST_CODE;
                 activity.startActivity(new Intent(activity, DashboardActivity.class));
                 activity.finish();
                 // finish() returns before the activity is destroyed, so the exit dialog can still

@@ -29,10 +29,7 @@ public final class StatusSpeakListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        String message = this.message;
-        MessageListAdapter.StatusViewHolder owner = this.owner;
-        switch (i) {
+        switch (action) {
             case 0:
                 MessageListAdapter messageListAdapter = owner.adapter;
                 Intent intent = new Intent(messageListAdapter.context, FullViewStatusActivity.class);

@@ -34,11 +34,8 @@ public final class StyleOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        StatusEditActivity activity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0: {
-                int requestCode = StatusEditActivity.REQUEST_CODE;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MaterialDialogSheet);
                 // Inflated with no parent, so layout parameters on the layout root are dropped;
                 // the window size set below decides the sheet's width and height.
@@ -79,7 +76,6 @@ public final class StyleOptionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int requestCode = StatusEditActivity.REQUEST_CODE;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MaterialDialogSheet);
                 // Same bottom-sheet setup as case 0, but here every card's listener also receives
                 // the dialog itself.

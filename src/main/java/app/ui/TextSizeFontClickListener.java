@@ -27,16 +27,12 @@ public final class TextSizeFontClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        StatusEditActivity activity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0: {
-                int requestCode = StatusEditActivity.REQUEST_CODE;
                 activity.handleOptionClick();
                 return;
             }
             case 1: {
-                int requestCode = StatusEditActivity.REQUEST_CODE;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MaterialDialogSheet);
                 // Inflated with no parent; the full-width, bottom-anchored window settings below
                 // decide how the sheet is placed.

@@ -20,8 +20,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
 
     @Override // android.speech.tts.TextToSpeech.OnInitListener
     public final void onInit(int i) {
-        int action = this.action;
-        Object target = this.target;
         switch (action) {
             case 0:
                 DashboardActivity dashboardActivity = (DashboardActivity) target;

@@ -19,11 +19,10 @@ public final class UnavailableApisException extends Exception {
     @Override // java.lang.Throwable
     public final String getMessage() {
         ArrayList arrayList = new ArrayList();
-        ArrayMap apis = this.unavailableApis;
-        Iterator iterator = apis.keySet().iterator();
+        Iterator iterator = unavailableApis.keySet().iterator();
         while (iterator.hasNext()) {
             ApiKey apiKey = (ApiKey) iterator.next();
-            ConnectionResult result = (ConnectionResult) apis.getOrDefault(apiKey, null);
+            ConnectionResult result = unavailableApis.getOrDefault(apiKey, null);
             arrayList.add(apiKey.zaa() + ": " + result);
         }
         // With an empty map the message is only the fixed sentence followed by nothing.

@@ -32,7 +32,6 @@ import app.ui.TtsInitListener;
  */
 public class DashboardActivity extends AppCompatActivity {
 
-    public static final int REQUEST_CODE = 0;
     public ReviewManager reviewManager;
     public ReviewInfo reviewInfo;
     public MaxInterstitialAd interstitialAd;

@@ -38,7 +38,6 @@ import app.ui.TextSizeFontClickListener;
  */
 public class StatusEditActivity extends AppCompatActivity {
 
-    public static final int REQUEST_CODE = 0;
     public View statusLayout;
     public View overlayView;
     public ImageView backgroundImage;
