@@ -44,7 +44,7 @@ public final class ReviewInfoListener implements InputConnectionCompat.OnCommitC
     public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
         View view = (View) target;
         // flag bit 1: read permission on the content must be requested first
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContentInfo.requestPermission();
             } catch (Exception e) {
@@ -61,10 +61,10 @@ public final class ReviewInfoListener implements InputConnectionCompat.OnCommitC
         ContentInfoCompat.Builder payload;
         // Core 1.5.0 has one builder for every API level, so both branches get the same clip,
         // flags and extras.
-        if (Build.VERSION.SDK_INT >= 31) {
-            payload = new ContentInfoCompat.Builder(clip, 2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            payload = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD);
         } else {
-            payload = new ContentInfoCompat.Builder(clip, 2);
+            payload = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD);
         }
         payload.setLinkUri(inputContentInfo.getLinkUri());
         payload.setExtras(opts);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,7 +37,7 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
                 chooserDialog.setCanceledOnTouchOutside(false);
                 // ARGB 0 is fully transparent, so only the inflated layout's own background is
                 // visible.
-                chooserDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                chooserDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 View closeButton = (ImageView) layout.findViewById(R.id.closeButton);
                 View bg1 = (ImageView) layout.findViewById(R.id.bg_1);
                 View bg2 = (ImageView) layout.findViewById(R.id.bg_2);

@@ -39,7 +39,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
             // Launches only when some app handles image capture. Without a handler,
             // startActivityForResult would throw.
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
-                activity.startActivityForResult(intent, 0);
+                activity.startActivityForResult(intent, ImagePickerActivity.PICK_CAMERA_IMAGE);
             }
         }
     }

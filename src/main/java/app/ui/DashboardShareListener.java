@@ -26,7 +26,7 @@ public final class DashboardShareListener implements View.OnClickListener {
                 TextToSpeech textToSpeech = activity.textToSpeech;
                 String textAnnounce = activity.statusText;
                 // Queue mode 0 drops any speech already in progress.
-                textToSpeech.speak(textAnnounce, 0, null, null);
+                textToSpeech.speak(textAnnounce, TextToSpeech.QUEUE_FLUSH, null, null);
                 return;
             case 1:
                 // Any failure while building or launching this share is swallowed without

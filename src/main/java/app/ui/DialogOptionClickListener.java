@@ -1,8 +1,11 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -43,7 +46,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 dialog.setCanceledOnTouchOutside(true);
                 // ColorDrawable(0) is fully transparent, so only the inflated layout's own
                 // background shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 TextView dialogTitle = (TextView) inflate.findViewById(R.id.dialogTitle);
                 TextView dialogDescription = (TextView) inflate.findViewById(R.id.dialogDescription);
                 Button leftButton = (Button) inflate.findViewById(R.id.dialogLeftButton);
@@ -65,8 +68,8 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 Dialog dialog = builder.show();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
-                dialog.getWindow().setLayout(-1, -2);
-                dialog.getWindow().setGravity(80);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setGravity(Gravity.BOTTOM);
                 TextView titleText = (TextView) inflate.findViewById(R.id.titleText);
                 TextView descriptionText = (TextView) inflate.findViewById(R.id.descriptionText);
                 HorizontalScrollView fonts = (HorizontalScrollView) inflate.findViewById(R.id.fonts);
@@ -76,9 +79,9 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 descriptionText.setText("Choose font style that suits your quote");
                 // Same font_layout as the alignment sheet, but with only the font-style row
                 // visible (0 is VISIBLE, 8 is GONE).
-                fontStyle.setVisibility(0);
-                textAlign.setVisibility(8);
-                fonts.setVisibility(8);
+                fontStyle.setVisibility(View.VISIBLE);
+                textAlign.setVisibility(View.GONE);
+                fonts.setVisibility(View.GONE);
                 CardView normalFont = (CardView) inflate.findViewById(R.id.normalFt);
                 CardView boldFont = (CardView) inflate.findViewById(R.id.boldFt);
                 CardView italicFont = (CardView) inflate.findViewById(R.id.italicFt);
@@ -96,7 +99,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 // 8388629 is Gravity.END | Gravity.CENTER_VERTICAL (8388613 + 16): the text sits
                 // at the right edge in left-to-right layouts and the left edge in right-to-left
                 // ones, centred vertically.
-                activity.statusTextView.setGravity(8388629);
+                activity.statusTextView.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
                 return;
             case 3:
                 activity.statusTextView.setTypeface(FontResources.getFont(R.font.ranga, activity));

@@ -59,7 +59,7 @@ public final class FullViewClickListener implements View.OnClickListener {
                         intent.putExtra("android.intent.extra.TEXT", shareText.toString());
                         activity.startActivity(intent);
                         // Length 0 is LENGTH_SHORT.
-                        toast = Toast.makeText(activity, savedMessage, 0);
+                        toast = Toast.makeText(activity, savedMessage, Toast.LENGTH_SHORT);
                     }
                     else {
                         toast = ToastFactory.make(activity, "Oops! Image could not be saved, Please try!", 3, false);

@@ -31,7 +31,7 @@ public final class GalleryPermissionListener implements MultiplePermissionsListe
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            activity.startActivityForResult(intent, 1);
+            activity.startActivityForResult(intent, ImagePickerActivity.PICK_GALLERY_IMAGE);
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.ui;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -55,13 +58,13 @@ public final class StatusEditClickListener implements View.OnClickListener {
                 final TextView textView = activity.statusTextView;
                 // Style 2 is ITALIC. It is applied to the current typeface, so the chosen font
                 // family is kept.
-                textView.setTypeface(textView.getTypeface(), 2);
+                textView.setTypeface(textView.getTypeface(), Typeface.ITALIC);
                 return;
             }
             case 3: {
                 // 8388627 is START | CENTER_VERTICAL: text sits on the leading edge and stays
                 // vertically centred.
-                activity.statusTextView.setGravity(8388627);
+                activity.statusTextView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                 return;
             }
             case 2: {
@@ -98,13 +101,13 @@ public final class StatusEditClickListener implements View.OnClickListener {
                 Integer initialColor;
                 // An empty slot falls back to -1, which as an ARGB int is opaque white.
                 if ((initialColor = initialColors[intValue]) == null) {
-                    initialColor = -1;
+                    initialColor = Color.WHITE;
                 }
                 colorWheel.setColor(initialColor, true);
                 colorWheel.setShowBorder(true);
                 // -1 is MATCH_PARENT, so each slider spans the full width at the default slider
                 // height.
-                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, ColorDialogBuilder.getDimensionPixels(R.dimen.default_slider_height, context));
+                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ColorDialogBuilder.getDimensionPixels(R.dimen.default_slider_height, context));
                 final BrightnessSlider brightnessSlider = new BrightnessSlider(context);
                 colorDialogBuilder.brightnessSlider = brightnessSlider;
                 brightnessSlider.setLayoutParams(layoutParams);
@@ -119,9 +122,9 @@ public final class StatusEditClickListener implements View.OnClickListener {
                     ++j;
                     brightnessIndex = j / 2;
                 }
-                colorDialogBuilder.brightnessSlider.setColor(brightnessIndex == null ? -1 : initialColors[brightnessIndex]);
+                colorDialogBuilder.brightnessSlider.setColor(brightnessIndex == null ? Color.WHITE : initialColors[brightnessIndex]);
                 colorDialogBuilder.brightnessSlider.setShowBorder(true);
-                final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, ColorDialogBuilder.getDimensionPixels(R.dimen.default_slider_height, context));
+                final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ColorDialogBuilder.getDimensionPixels(R.dimen.default_slider_height, context));
                 final TransparencySlider transparencySlider = new TransparencySlider(context);
                 colorDialogBuilder.transparencySlider = transparencySlider;
                 transparencySlider.setLayoutParams(layoutParams2);
@@ -133,7 +136,7 @@ public final class StatusEditClickListener implements View.OnClickListener {
                     ++k;
                     alphaIndex = k / 2;
                 }
-                colorDialogBuilder.transparencySlider.setColor(alphaIndex != null ? initialColors[alphaIndex] : -1);
+                colorDialogBuilder.transparencySlider.setColor(alphaIndex != null ? initialColors[alphaIndex] : Color.WHITE);
                 colorDialogBuilder.transparencySlider.setShowBorder(true);
                 dialogBuilder.create().show();
                 return;

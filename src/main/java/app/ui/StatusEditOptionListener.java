@@ -2,8 +2,12 @@ package app.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
@@ -48,12 +52,12 @@ public final class StatusEditOptionListener implements View.OnClickListener {
             case 4: {
                 final TextView textView = activity.statusTextView;
                 // Style 3 is BOLD_ITALIC, applied on top of the current typeface.
-                textView.setTypeface(textView.getTypeface(), 3);
+                textView.setTypeface(textView.getTypeface(), Typeface.BOLD_ITALIC);
                 return;
             }
             case 3: {
                 // 17 is Gravity.CENTER.
-                activity.statusTextView.setGravity(17);
+                activity.statusTextView.setGravity(Gravity.CENTER);
                 return;
             }
             case 2: {
@@ -66,8 +70,8 @@ public final class StatusEditOptionListener implements View.OnClickListener {
                 dialog.setCanceledOnTouchOutside(true);
                 // Full width and wrapped height (-1 is MATCH_PARENT, -2 is WRAP_CONTENT), anchored
                 // at the bottom by gravity 80, so the dialog sits like a bottom sheet.
-                dialog.getWindow().setLayout(-1, -2);
-                dialog.getWindow().setGravity(80);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setGravity(Gravity.BOTTOM);
                 final TextView textView = (TextView)fontLayout.findViewById(R.id.titleText);
                 final TextView textView2 = (TextView)fontLayout.findViewById(R.id.descriptionText);
                 final HorizontalScrollView horizontalScrollView = (HorizontalScrollView)fontLayout.findViewById(R.id.fonts);
@@ -77,9 +81,9 @@ public final class StatusEditOptionListener implements View.OnClickListener {
                 textView2.setText(R.string.font_description);
                 // This layout also holds style and alignment rows. 8 is GONE and 0 is VISIBLE, so
                 // only the font row shows here.
-                horizontalScrollView2.setVisibility(8);
-                linearLayout.setVisibility(8);
-                horizontalScrollView.setVisibility(0);
+                horizontalScrollView2.setVisibility(View.GONE);
+                linearLayout.setVisibility(View.GONE);
+                horizontalScrollView.setVisibility(View.VISIBLE);
                 final CardView cardView = (CardView)fontLayout.findViewById(R.id.font_1);
                 final CardView cardView2 = (CardView)fontLayout.findViewById(R.id.font_2);
                 final CardView cardView3 = (CardView)fontLayout.findViewById(R.id.font_3);
@@ -131,7 +135,7 @@ public final class StatusEditOptionListener implements View.OnClickListener {
                 dialog.setCanceledOnTouchOutside(true);
                 // ColorDrawable(0) is fully transparent, so only the inflated layout's own
                 // background shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 final EditText editText = (EditText)statusLayout.findViewById(R.id.editInput);
                 final Button button = (Button)statusLayout.findViewById(R.id.cancelBtn);
                 final Button button2 = (Button)statusLayout.findViewById(R.id.saveBtn);

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.Toast;
 
@@ -43,7 +44,7 @@ public final class StatusSpeakListener implements View.OnClickListener {
             default:
                 MessageListAdapter messageListAdapter2 = owner.adapter;
                 // Queue mode 0 flushes any speech in progress before this message.
-                messageListAdapter2.textToSpeech.speak(message, 0, null, null);
+                messageListAdapter2.textToSpeech.speak(message, TextToSpeech.QUEUE_FLUSH, null, null);
                 // speakCount lives on the adapter, so it counts speaks across all rows.
                 int count = messageListAdapter2.speakCount + 1;
                 messageListAdapter2.speakCount = count;

@@ -1,7 +1,9 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,9 +49,9 @@ public final class StyleOptionClickListener implements View.OnClickListener {
                 // The window belongs to the dialog created by builder.show(), so sizing must come
                 // after it; -1 is MATCH_PARENT and -2 WRAP_CONTENT, giving a full-width sheet as
                 // tall as its content.
-                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // 80 is Gravity.BOTTOM, which pins the sheet to the bottom edge of the screen.
-                dialog.getWindow().setGravity(80);
+                dialog.getWindow().setGravity(Gravity.BOTTOM);
                 TextView titleText = (TextView) inflate.findViewById(R.id.titleText);
                 TextView descriptionText = (TextView) inflate.findViewById(R.id.descriptionText);
                 HorizontalScrollView fonts = (HorizontalScrollView) inflate.findViewById(R.id.fonts);
@@ -61,9 +63,9 @@ public final class StyleOptionClickListener implements View.OnClickListener {
                 descriptionText.setText("Choose font Alignment that suits your quote");
                 // 8 is View.GONE and 0 is View.VISIBLE; GONE also takes the hidden rows out of
                 // layout, so the sheet is only as tall as the alignment row.
-                fontStyle.setVisibility(8);
-                textAlign.setVisibility(0);
-                fonts.setVisibility(8);
+                fontStyle.setVisibility(View.GONE);
+                textAlign.setVisibility(View.VISIBLE);
+                fonts.setVisibility(View.GONE);
                 CardView leftAlign = (CardView) inflate.findViewById(R.id.leftAlign);
                 CardView centerAlign = (CardView) inflate.findViewById(R.id.centerAlign);
                 CardView rightAlign = (CardView) inflate.findViewById(R.id.rightAlign);
@@ -84,8 +86,8 @@ public final class StyleOptionClickListener implements View.OnClickListener {
                 AlertDialog dialog = builder.show();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
-                dialog.getWindow().setLayout(-1, -2);
-                dialog.getWindow().setGravity(80);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setGravity(Gravity.BOTTOM);
                 // Every id must exist in bg_color_layout, or the matching setOnClickListener call
                 // below throws a NullPointerException.
                 CardView solid1 = (CardView) inflate.findViewById(R.id.solid_1);
@@ -242,7 +244,7 @@ public final class StyleOptionClickListener implements View.OnClickListener {
                 // Takes style 0, Typeface.NORMAL, of the current font family, so the family is
                 // kept and a bold or italic style chosen earlier is dropped.
                 TextView textView = activity.statusTextView;
-                textView.setTypeface(android.graphics.Typeface.create(textView.getTypeface(), 0));
+                textView.setTypeface(android.graphics.Typeface.create(textView.getTypeface(), android.graphics.Typeface.NORMAL));
                 return;
             case 3:
                 // The font resource is loaded through FontResources.getFont with the activity as context. It

@@ -1,7 +1,10 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -41,15 +44,15 @@ public final class TextSizeFontClickListener implements View.OnClickListener {
                 Dialog dialog = builder.show();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
-                dialog.getWindow().setLayout(-1, -2);
-                dialog.getWindow().setGravity(80);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setGravity(Gravity.BOTTOM);
                 ((SeekBar) inflate.findViewById(R.id.seekBar)).setOnSeekBarChangeListener(new TextSizeSeekListener(activity));
                 return;
             }
             case 2:
                 TextView textView = activity.statusTextView;
                 // Style 1 is Typeface.BOLD, applied on top of the current font family.
-                textView.setTypeface(textView.getTypeface(), 1);
+                textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
                 return;
             case 3:
                 activity.statusTextView.setTypeface(FontResources.getFont(R.font.tillana, activity));

@@ -19,19 +19,19 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     }
 
     @Override // android.speech.tts.TextToSpeech.OnInitListener
-    public final void onInit(int i) {
+    public final void onInit(int status) {
         switch (action) {
             case 0:
                 DashboardActivity dashboardActivity = (DashboardActivity) target;
                 // -1 is TextToSpeech.ERROR. On failure the language is left unchanged.
-                if (i != -1) {
+                if (status != TextToSpeech.ERROR) {
                     dashboardActivity.textToSpeech.setLanguage(new Locale("hin"));
                 }
                 return;
             default:
                 MessageListAdapter.StatusViewHolder holder = (MessageListAdapter.StatusViewHolder) target;
                 // Same rule as action 0, applied to the adapter's engine.
-                if (i != -1) {
+                if (status != TextToSpeech.ERROR) {
                     holder.adapter.textToSpeech.setLanguage(new Locale("hin"));
                 }
                 return;

@@ -43,8 +43,8 @@ public class ImagePickerActivity extends AppCompatActivity {
             bitmapMaxHeight = 1080,
             IMAGE_COMPRESSION = 80;
 
-    private static final int PICK_CAMERA_IMAGE = 0;
-    private static final int PICK_GALLERY_IMAGE = 1;
+    public static final int PICK_CAMERA_IMAGE = 0;
+    public static final int PICK_GALLERY_IMAGE = 1;
     /**
      * Request code for the crop activity started in startCrop.
      */
