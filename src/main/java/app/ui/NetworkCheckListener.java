@@ -36,11 +36,10 @@ public final class NetworkCheckListener implements View.OnClickListener {
                 } else {
                     // When offline, shows a dialog with a close button and starts nothing.
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-                    androidx.appcompat.app.AlertDialog.Builder params = builder;
-                    params.setTitle("No internet Connection");
-                    params.setMessage("Please turn on internet connection to continue");
+                    builder.setTitle("No internet Connection");
+                    builder.setMessage("Please turn on internet connection to continue");
                     DismissDialogListener closeListener = new DismissDialogListener();
-                    params.setNegativeButton("close", closeListener);
+                    builder.setNegativeButton("close", closeListener);
                     builder.create().show();
                     Log.d("Network", "Not Connected");
                 }

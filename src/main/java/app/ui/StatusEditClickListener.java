@@ -81,11 +81,10 @@ public final class StatusEditClickListener implements View.OnClickListener {
                 final StatusEditListener statusEditListener = new StatusEditListener();
                 colorWheel.colorChangeListeners.add(statusEditListener);
                 final ColorPickedListener colorPickedListener = new ColorPickedListener(colorDialogBuilder, new TextColorCallback(activity, 4));
-                final AlertDialog.Builder params = dialogBuilder;
-                params.setPositiveButton("ok", colorPickedListener);
+                dialogBuilder.setPositiveButton("ok", colorPickedListener);
                 final StatusEditDialogListener statusEditDialogListener = new StatusEditDialogListener();
-                params.setNegativeButton("cancel", statusEditDialogListener);
-                final Context context = params.getContext();
+                dialogBuilder.setNegativeButton("cancel", statusEditDialogListener);
+                final Context context = dialogBuilder.getContext();
                 // index of the colour in the middle of the filled part of the array
                 Integer selection = 0;
                 int i = 0;
@@ -95,12 +94,11 @@ public final class StatusEditClickListener implements View.OnClickListener {
                     ++i;
                     selection = i / 2;
                 }
-                final int intValue = selection;
                 colorWheel.initialColors = initialColors;
-                colorWheel.colorSelection = intValue;
+                colorWheel.colorSelection = selection;
                 Integer initialColor;
                 // An empty slot falls back to -1, which as an ARGB int is opaque white.
-                if ((initialColor = initialColors[intValue]) == null) {
+                if ((initialColor = initialColors[selection]) == null) {
                     initialColor = Color.WHITE;
                 }
                 colorWheel.setColor(initialColor, true);

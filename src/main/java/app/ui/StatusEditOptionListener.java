@@ -63,8 +63,7 @@ public final class StatusEditOptionListener implements View.OnClickListener {
             case 2: {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MaterialDialogSheet);
                 final View fontLayout = activity.getLayoutInflater().inflate(R.layout.font_layout, null);
-                final AlertDialog.Builder params = builder;
-                params.setView(fontLayout);
+                builder.setView(fontLayout);
                 final Dialog dialog = builder.show();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
@@ -128,8 +127,7 @@ public final class StatusEditOptionListener implements View.OnClickListener {
             case 1: {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 final View statusLayout = activity.getLayoutInflater().inflate(R.layout.change_status_layout, null);
-                final AlertDialog.Builder params = builder;
-                params.setView(statusLayout);
+                builder.setView(statusLayout);
                 final AlertDialog dialog = builder.show();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);

@@ -26,7 +26,7 @@ import java.io.IOException;
 
 import app.toast.ToastFactory;
 import app.ui.DialogOptionClickListener;
-import app.ui.MediaScanListener2;
+import app.ui.MediaScanListener;
 import app.ui.StatusEditClickListener;
 import app.ui.StatusEditOptionListener;
 import app.ui.StyleOptionClickListener;
@@ -145,7 +145,7 @@ public class StatusEditActivity extends AppCompatActivity {
             ToastFactory.make(this, "Oops! Image could not be saved, Please try!", 3, false).show();
             return;
         }
-        MediaScannerConnection.scanFile(this, new String[]{imageFile.getAbsolutePath()}, null, new MediaScanListener2());
+        MediaScannerConnection.scanFile(this, new String[]{imageFile.getAbsolutePath()}, null, new MediaScanListener());
         ToastFactory.make(this, "Image Saved Successfully", 1, false).show();
     }
 
