@@ -95,9 +95,9 @@ public final class ReviewInfoListener implements InputConnectionCompat.OnCommitC
                 }
                 break;
             default:
-                LongDistanceActivity activityLD = ((LongDistanceActivity) target);
+                LongDistanceActivity longDistanceActivity = ((LongDistanceActivity) target);
                 if (task.isSuccessful()) {
-                    activityLD.reviewInfo = task.getResult();
+                    longDistanceActivity.reviewInfo = task.getResult();
                 }
         }
     }

@@ -164,9 +164,9 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
         }
     }
 
-    public BackgroundChooserClickListener(StatusEditActivity statusEditActivity, androidx.appcompat.app.AlertDialog dialog, int i) {
-        this.caseIndex = i;
-        this.activity = statusEditActivity;
+    public BackgroundChooserClickListener(StatusEditActivity activity, androidx.appcompat.app.AlertDialog dialog, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.activity = activity;
         this.dialog = dialog;
     }
 }

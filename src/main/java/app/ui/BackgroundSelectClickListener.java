@@ -113,9 +113,9 @@ public final class BackgroundSelectClickListener implements View.OnClickListener
         }
     }
 
-    public BackgroundSelectClickListener(StatusEditActivity statusEditActivity, androidx.appcompat.app.AlertDialog dialog, int i) {
-        this.caseIndex = i;
-        this.activity = statusEditActivity;
+    public BackgroundSelectClickListener(StatusEditActivity activity, androidx.appcompat.app.AlertDialog dialog, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.activity = activity;
         this.dialog = dialog;
     }
 }

@@ -56,11 +56,11 @@ public final class CopyShareListener implements View.OnClickListener {
                 // The shared text is the status, a blank line, then the app name and store link.
                 shareIntent.putExtra("android.intent.extra.TEXT", statusText.text + "\n \nShared Using " + appName + " . get it Here ::  https://play.google.com/store/apps/details?id=com.example.statusapp");
                 MessageListAdapter messageListAdapter = holder.adapter;
-                Context context2 = messageListAdapter.context;
+                Context adapterContext = messageListAdapter.context;
                 // Starts from the adapter's context, not the row view's.
-                context2.startActivity(shareIntent);
-                app.toast.ToastFactory.make(context2, "Thank you for Sharing!", 1, false).show();
-                MediaPlayer mp2 = MediaPlayer.create(context2, R.raw.click);
+                adapterContext.startActivity(shareIntent);
+                app.toast.ToastFactory.make(adapterContext, "Thank you for Sharing!", 1, false).show();
+                MediaPlayer mp2 = MediaPlayer.create(adapterContext, R.raw.click);
                 mp2.setOnCompletionListener(MediaPlayer::release);
                 mp2.start();
                 return;

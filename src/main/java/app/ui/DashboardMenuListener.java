@@ -18,8 +18,8 @@ public final class DashboardMenuListener implements View.OnClickListener {
     public final int action;
     public final DashboardActivity activity;
 
-    public DashboardMenuListener(DashboardActivity activity, int i) {
-        this.action = i;
+    public DashboardMenuListener(DashboardActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

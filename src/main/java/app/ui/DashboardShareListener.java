@@ -14,8 +14,8 @@ public final class DashboardShareListener implements View.OnClickListener {
     public final int action;
     public final DashboardActivity activity;
 
-    public DashboardShareListener(DashboardActivity activity, int i) {
-        this.action = i;
+    public DashboardShareListener(DashboardActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
@@ -45,11 +45,11 @@ public final class DashboardShareListener implements View.OnClickListener {
                 }
             default:
                 String appName = activity.getString(R.string.app_name);
-                Intent intent2 = new Intent("android.intent.action.SEND");
-                intent2.setType("text/plain");
-                intent2.putExtra("android.intent.extra.TEXT", activity.statusText + "\n \nShared Using " + appName + " . get it Here ::  https://play.google.com/store/apps/details?id=com.example.statusapp");
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra("android.intent.extra.TEXT", activity.statusText + "\n \nShared Using " + appName + " . get it Here ::  https://play.google.com/store/apps/details?id=com.example.statusapp");
                 // Unlike action 1, this start is not wrapped in a try.
-                activity.startActivity(intent2);
+                activity.startActivity(shareIntent);
                 app.toast.ToastFactory.make(activity, "Thank you for Sharing!", 1, false).show();
                 activity.onActionDone();
                 return;

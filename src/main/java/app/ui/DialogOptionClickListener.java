@@ -27,8 +27,8 @@ public final class DialogOptionClickListener implements View.OnClickListener {
     public final StatusEditActivity activity;
     public final int action;
 
-    public DialogOptionClickListener(StatusEditActivity activity, int i) {
-        this.action = i;
+    public DialogOptionClickListener(StatusEditActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
@@ -39,18 +39,18 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 // Built without the MaterialDialogSheet style, and no window size or gravity is
                 // set for this dialog.
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_layout, null);
-                builder.setView(inflate);
+                View layout = activity.getLayoutInflater().inflate(R.layout.dialog_layout, null);
+                builder.setView(layout);
                 AlertDialog dialog = builder.show();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 // ColorDrawable(0) is fully transparent, so only the inflated layout's own
                 // background shows.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                TextView dialogTitle = (TextView) inflate.findViewById(R.id.dialogTitle);
-                TextView dialogDescription = (TextView) inflate.findViewById(R.id.dialogDescription);
-                Button leftButton = (Button) inflate.findViewById(R.id.dialogLeftButton);
-                Button rightButton = (Button) inflate.findViewById(R.id.dialogRightButton);
+                TextView dialogTitle = (TextView) layout.findViewById(R.id.dialogTitle);
+                TextView dialogDescription = (TextView) layout.findViewById(R.id.dialogDescription);
+                Button leftButton = (Button) layout.findViewById(R.id.dialogLeftButton);
+                Button rightButton = (Button) layout.findViewById(R.id.dialogRightButton);
                 dialogTitle.setText("Choose Background Image");
                 dialogDescription.setText("You can choose image from gallery or our background images");
                 leftButton.setText("Gallery");
@@ -63,18 +63,18 @@ public final class DialogOptionClickListener implements View.OnClickListener {
             }
             case 1: {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MaterialDialogSheet);
-                View inflate = activity.getLayoutInflater().inflate(R.layout.font_layout, null);
-                builder.setView(inflate);
+                View layout = activity.getLayoutInflater().inflate(R.layout.font_layout, null);
+                builder.setView(layout);
                 Dialog dialog = builder.show();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.getWindow().setGravity(Gravity.BOTTOM);
-                TextView titleText = (TextView) inflate.findViewById(R.id.titleText);
-                TextView descriptionText = (TextView) inflate.findViewById(R.id.descriptionText);
-                HorizontalScrollView fonts = (HorizontalScrollView) inflate.findViewById(R.id.fonts);
-                HorizontalScrollView fontStyle = (HorizontalScrollView) inflate.findViewById(R.id.fontStyle);
-                LinearLayout textAlign = (LinearLayout) inflate.findViewById(R.id.textAlign);
+                TextView titleText = (TextView) layout.findViewById(R.id.titleText);
+                TextView descriptionText = (TextView) layout.findViewById(R.id.descriptionText);
+                HorizontalScrollView fonts = (HorizontalScrollView) layout.findViewById(R.id.fonts);
+                HorizontalScrollView fontStyle = (HorizontalScrollView) layout.findViewById(R.id.fontStyle);
+                LinearLayout textAlign = (LinearLayout) layout.findViewById(R.id.textAlign);
                 titleText.setText("Choose Font Style");
                 descriptionText.setText("Choose font style that suits your quote");
                 // Same font_layout as the alignment sheet, but with only the font-style row
@@ -82,10 +82,10 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 fontStyle.setVisibility(View.VISIBLE);
                 textAlign.setVisibility(View.GONE);
                 fonts.setVisibility(View.GONE);
-                CardView normalFont = (CardView) inflate.findViewById(R.id.normalFt);
-                CardView boldFont = (CardView) inflate.findViewById(R.id.boldFt);
-                CardView italicFont = (CardView) inflate.findViewById(R.id.italicFt);
-                CardView boldItalicFont = (CardView) inflate.findViewById(R.id.boldItalicFt);
+                CardView normalFont = (CardView) layout.findViewById(R.id.normalFt);
+                CardView boldFont = (CardView) layout.findViewById(R.id.boldFt);
+                CardView italicFont = (CardView) layout.findViewById(R.id.italicFt);
+                CardView boldItalicFont = (CardView) layout.findViewById(R.id.boldItalicFt);
                 // Normal and bold go through StyleOptionClickListener 2 and
                 // TextSizeFontClickListener 2, which reapply the current typeface with style
                 // NORMAL or BOLD.

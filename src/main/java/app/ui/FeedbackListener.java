@@ -15,8 +15,8 @@ public final class FeedbackListener implements View.OnClickListener {
     public final int action;
     public final DashboardActivity activity;
 
-    public FeedbackListener(DashboardActivity activity, int i) {
-        this.action = i;
+    public FeedbackListener(DashboardActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

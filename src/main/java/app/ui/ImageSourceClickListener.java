@@ -17,11 +17,11 @@ public final class ImageSourceClickListener implements DialogInterface.OnClickLi
 
     // Opens the image picker with the chosen option (0 or 1) and a locked 9:16, 720x1280 crop
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Both branches use request code 100. The result handler can tell them apart only through
         // the image_picker_option extra.
-        if (i != 0) {
-            if (i != 1) {
+        if (which != 0) {
+            if (which != 1) {
                 return;
             }
             // The constructor only accepts a StatusEditCallback, so this cast never fails.

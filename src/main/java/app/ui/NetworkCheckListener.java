@@ -17,8 +17,8 @@ public final class NetworkCheckListener implements View.OnClickListener {
     public final int action;
     public final DashboardActivity activity;
 
-    public NetworkCheckListener(DashboardActivity activity, int i) {
-        this.action = i;
+    public NetworkCheckListener(DashboardActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

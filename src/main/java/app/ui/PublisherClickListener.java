@@ -34,9 +34,9 @@ public final class PublisherClickListener implements View.OnClickListener {
                 String publisherName = activity.getString(R.string.publisher_name);
                 // A market URI needs a store app. Without one, startActivity throws
                 // ActivityNotFoundException.
-                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:" + publisherName));
+                Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:" + publisherName));
                 try {
-                    activity.startActivity(intent2);
+                    activity.startActivity(marketIntent);
                     return;
                 } catch (ActivityNotFoundException unused) {
                     // Falls back to the same publisher search on the web store over http. This

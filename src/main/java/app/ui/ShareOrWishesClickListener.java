@@ -35,9 +35,9 @@ public final class ShareOrWishesClickListener implements View.OnClickListener {
                     // The subject comes from the Dexter R class, while the body text comes from
                     // the app's own R class.
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
-                    String sAux = activity.getString(R.string.splash_description) + "\n\n";
-                    sAux = sAux + "https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "\n\n";
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, sAux);
+                    String shareText = activity.getString(R.string.splash_description) + "\n\n";
+                    shareText = shareText + "https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "\n\n";
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                     activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
                 } catch (Exception e) {
                     // Do nothing

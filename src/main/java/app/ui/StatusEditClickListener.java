@@ -105,10 +105,10 @@ public final class StatusEditClickListener implements View.OnClickListener {
                 colorWheel.setShowBorder(true);
                 // -1 is MATCH_PARENT, so each slider spans the full width at the default slider
                 // height.
-                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ColorDialogBuilder.getDimensionPixels(R.dimen.default_slider_height, context));
+                final LinearLayout.LayoutParams brightnessParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ColorDialogBuilder.getDimensionPixels(R.dimen.default_slider_height, context));
                 final BrightnessSlider brightnessSlider = new BrightnessSlider(context);
                 colorDialogBuilder.brightnessSlider = brightnessSlider;
-                brightnessSlider.setLayoutParams(layoutParams);
+                brightnessSlider.setLayoutParams(brightnessParams);
                 final ViewGroup container = colorDialogBuilder.container;
                 container.addView(colorDialogBuilder.brightnessSlider);
                 colorWheel.setLightnessSlider(brightnessSlider);
@@ -122,10 +122,10 @@ public final class StatusEditClickListener implements View.OnClickListener {
                 }
                 colorDialogBuilder.brightnessSlider.setColor(brightnessIndex == null ? Color.WHITE : initialColors[brightnessIndex]);
                 colorDialogBuilder.brightnessSlider.setShowBorder(true);
-                final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ColorDialogBuilder.getDimensionPixels(R.dimen.default_slider_height, context));
+                final LinearLayout.LayoutParams transparencyParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ColorDialogBuilder.getDimensionPixels(R.dimen.default_slider_height, context));
                 final TransparencySlider transparencySlider = new TransparencySlider(context);
                 colorDialogBuilder.transparencySlider = transparencySlider;
-                transparencySlider.setLayoutParams(layoutParams2);
+                transparencySlider.setLayoutParams(transparencyParams);
                 container.addView(colorDialogBuilder.transparencySlider);
                 colorWheel.setAlphaSlider(colorDialogBuilder.transparencySlider);
                 Integer alphaIndex = 0;

@@ -71,57 +71,57 @@ public final class StatusEditOptionListener implements View.OnClickListener {
                 // at the bottom by gravity 80, so the dialog sits like a bottom sheet.
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.getWindow().setGravity(Gravity.BOTTOM);
-                final TextView textView = (TextView)fontLayout.findViewById(R.id.titleText);
-                final TextView textView2 = (TextView)fontLayout.findViewById(R.id.descriptionText);
-                final HorizontalScrollView horizontalScrollView = (HorizontalScrollView)fontLayout.findViewById(R.id.fonts);
-                final HorizontalScrollView horizontalScrollView2 = (HorizontalScrollView)fontLayout.findViewById(R.id.fontStyle);
-                final LinearLayout linearLayout = (LinearLayout)fontLayout.findViewById(R.id.textAlign);
-                textView.setText("Choose Font");
-                textView2.setText(R.string.font_description);
+                final TextView titleText = (TextView)fontLayout.findViewById(R.id.titleText);
+                final TextView descriptionText = (TextView)fontLayout.findViewById(R.id.descriptionText);
+                final HorizontalScrollView fonts = (HorizontalScrollView)fontLayout.findViewById(R.id.fonts);
+                final HorizontalScrollView fontStyle = (HorizontalScrollView)fontLayout.findViewById(R.id.fontStyle);
+                final LinearLayout textAlign = (LinearLayout)fontLayout.findViewById(R.id.textAlign);
+                titleText.setText("Choose Font");
+                descriptionText.setText(R.string.font_description);
                 // This layout also holds style and alignment rows. 8 is GONE and 0 is VISIBLE, so
                 // only the font row shows here.
-                horizontalScrollView2.setVisibility(View.GONE);
-                linearLayout.setVisibility(View.GONE);
-                horizontalScrollView.setVisibility(View.VISIBLE);
-                final CardView cardView = (CardView)fontLayout.findViewById(R.id.font_1);
-                final CardView cardView2 = (CardView)fontLayout.findViewById(R.id.font_2);
-                final CardView cardView3 = (CardView)fontLayout.findViewById(R.id.font_3);
-                final CardView cardView4 = (CardView)fontLayout.findViewById(R.id.font_4);
-                final CardView cardView5 = (CardView)fontLayout.findViewById(R.id.font_5);
-                final CardView cardView6 = (CardView)fontLayout.findViewById(R.id.font_6);
-                final CardView cardView7 = (CardView)fontLayout.findViewById(R.id.font_7);
-                final CardView cardView8 = (CardView)fontLayout.findViewById(R.id.font_8);
-                final CardView cardView9 = (CardView)fontLayout.findViewById(R.id.font_9);
-                final CardView cardView10 = (CardView)fontLayout.findViewById(R.id.font_10);
-                final CardView cardView11 = (CardView)fontLayout.findViewById(R.id.font_11);
-                final CardView cardView12 = (CardView)fontLayout.findViewById(R.id.font_12);
-                final CardView cardView13 = (CardView)fontLayout.findViewById(R.id.font_13);
-                final CardView cardView14 = (CardView)fontLayout.findViewById(R.id.font_14);
-                final CardView cardView15 = (CardView)fontLayout.findViewById(R.id.font_15);
-                final CardView cardView16 = (CardView)fontLayout.findViewById(R.id.font_16);
-                final CardView cardView17 = (CardView)fontLayout.findViewById(R.id.font_17);
+                fontStyle.setVisibility(View.GONE);
+                textAlign.setVisibility(View.GONE);
+                fonts.setVisibility(View.VISIBLE);
+                final CardView font1 = (CardView)fontLayout.findViewById(R.id.font_1);
+                final CardView font2 = (CardView)fontLayout.findViewById(R.id.font_2);
+                final CardView font3 = (CardView)fontLayout.findViewById(R.id.font_3);
+                final CardView font4 = (CardView)fontLayout.findViewById(R.id.font_4);
+                final CardView font5 = (CardView)fontLayout.findViewById(R.id.font_5);
+                final CardView font6 = (CardView)fontLayout.findViewById(R.id.font_6);
+                final CardView font7 = (CardView)fontLayout.findViewById(R.id.font_7);
+                final CardView font8 = (CardView)fontLayout.findViewById(R.id.font_8);
+                final CardView font9 = (CardView)fontLayout.findViewById(R.id.font_9);
+                final CardView font10 = (CardView)fontLayout.findViewById(R.id.font_10);
+                final CardView font11 = (CardView)fontLayout.findViewById(R.id.font_11);
+                final CardView font12 = (CardView)fontLayout.findViewById(R.id.font_12);
+                final CardView font13 = (CardView)fontLayout.findViewById(R.id.font_13);
+                final CardView font14 = (CardView)fontLayout.findViewById(R.id.font_14);
+                final CardView font15 = (CardView)fontLayout.findViewById(R.id.font_15);
+                final CardView font16 = (CardView)fontLayout.findViewById(R.id.font_16);
+                final CardView font17 = (CardView)fontLayout.findViewById(R.id.font_17);
                 // Each card gets its font from the switch of the listener class and code it is
                 // paired with. For example, font_5 is rajdhani (StatusEditClickListener 7). font_6
                 // is modak, because 7 is not a case in this class and falls to the default.
                 // font_10 is gotu, because 8 hits that class's default. Changing a class or code
                 // here changes the card's font.
-                cardView.setOnClickListener(new TextSizeFontClickListener(activity, 3));
-                cardView2.setOnClickListener(new DialogOptionClickListener(activity, 4));
-                cardView3.setOnClickListener(new StyleOptionClickListener(activity, 4));
-                cardView4.setOnClickListener(new TextSizeFontClickListener(activity, 5));
-                cardView5.setOnClickListener(new StatusEditClickListener(activity, 7));
-                cardView6.setOnClickListener(new StatusEditOptionListener(activity, 7));
-                cardView7.setOnClickListener(new DialogOptionClickListener(activity, 5));
-                cardView8.setOnClickListener(new StyleOptionClickListener(activity, 5));
-                cardView9.setOnClickListener(new TextSizeFontClickListener(activity, 6));
-                cardView10.setOnClickListener(new StatusEditClickListener(activity, 8));
-                cardView11.setOnClickListener(new StatusEditClickListener(activity, 5));
-                cardView12.setOnClickListener(new StatusEditOptionListener(activity, 5));
-                cardView13.setOnClickListener(new DialogOptionClickListener(activity, 3));
-                cardView14.setOnClickListener(new StyleOptionClickListener(activity, 3));
-                cardView15.setOnClickListener(new TextSizeFontClickListener(activity, 4));
-                cardView16.setOnClickListener(new StatusEditClickListener(activity, 6));
-                cardView17.setOnClickListener(new StatusEditOptionListener(activity, 6));
+                font1.setOnClickListener(new TextSizeFontClickListener(activity, 3));
+                font2.setOnClickListener(new DialogOptionClickListener(activity, 4));
+                font3.setOnClickListener(new StyleOptionClickListener(activity, 4));
+                font4.setOnClickListener(new TextSizeFontClickListener(activity, 5));
+                font5.setOnClickListener(new StatusEditClickListener(activity, 7));
+                font6.setOnClickListener(new StatusEditOptionListener(activity, 7));
+                font7.setOnClickListener(new DialogOptionClickListener(activity, 5));
+                font8.setOnClickListener(new StyleOptionClickListener(activity, 5));
+                font9.setOnClickListener(new TextSizeFontClickListener(activity, 6));
+                font10.setOnClickListener(new StatusEditClickListener(activity, 8));
+                font11.setOnClickListener(new StatusEditClickListener(activity, 5));
+                font12.setOnClickListener(new StatusEditOptionListener(activity, 5));
+                font13.setOnClickListener(new DialogOptionClickListener(activity, 3));
+                font14.setOnClickListener(new StyleOptionClickListener(activity, 3));
+                font15.setOnClickListener(new TextSizeFontClickListener(activity, 4));
+                font16.setOnClickListener(new StatusEditClickListener(activity, 6));
+                font17.setOnClickListener(new StatusEditOptionListener(activity, 6));
                 return;
             }
             case 1: {
@@ -135,15 +135,15 @@ public final class StatusEditOptionListener implements View.OnClickListener {
                 // background shows.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 final EditText editText = (EditText)statusLayout.findViewById(R.id.editInput);
-                final Button button = (Button)statusLayout.findViewById(R.id.cancelBtn);
-                final Button button2 = (Button)statusLayout.findViewById(R.id.saveBtn);
-                button.setText("Cancel");
-                button2.setText("Save");
+                final Button cancelButton = (Button)statusLayout.findViewById(R.id.cancelBtn);
+                final Button saveButton = (Button)statusLayout.findViewById(R.id.saveBtn);
+                cancelButton.setText("Cancel");
+                saveButton.setText("Save");
                 // The field starts with the current status, so the user edits it rather than
                 // retyping it.
                 editText.setText(activity.statusTextView.getText());
-                button.setOnClickListener(new DialogButtonListener(dialog, 1));
-                button2.setOnClickListener(new SaveTextClickListener(activity, editText, dialog));
+                cancelButton.setOnClickListener(new DialogButtonListener(dialog, 1));
+                saveButton.setOnClickListener(new SaveTextClickListener(activity, editText, dialog));
                 return;
             }
             case 0: {

@@ -22,8 +22,8 @@ public final class StatusSpeakListener implements View.OnClickListener {
      * Argument order is holder, message, then action, unlike the other listeners, which take the
      * action last.
      */
-    public StatusSpeakListener(MessageListAdapter.StatusViewHolder messageAdapter, String message, int i) {
-        this.action = i;
+    public StatusSpeakListener(MessageListAdapter.StatusViewHolder messageAdapter, String message, int action) {
+        this.action = action;
         this.owner = messageAdapter;
         this.message = message;
     }

@@ -29,8 +29,8 @@ public final class StyleOptionClickListener implements View.OnClickListener {
      * The action stays fixed for the listener's lifetime and is not range-checked, so the caller
      * must pass the value of the intended switch branch.
      */
-    public StyleOptionClickListener(StatusEditActivity activity, int i) {
-        this.action = i;
+    public StyleOptionClickListener(StatusEditActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
@@ -41,8 +41,8 @@ public final class StyleOptionClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MaterialDialogSheet);
                 // Inflated with no parent, so layout parameters on the layout root are dropped;
                 // the window size set below decides the sheet's width and height.
-                View inflate = activity.getLayoutInflater().inflate(R.layout.font_layout, null);
-                builder.setView(inflate);
+                View layout = activity.getLayoutInflater().inflate(R.layout.font_layout, null);
+                builder.setView(layout);
                 Dialog dialog = builder.show();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
@@ -52,11 +52,11 @@ public final class StyleOptionClickListener implements View.OnClickListener {
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // 80 is Gravity.BOTTOM, which pins the sheet to the bottom edge of the screen.
                 dialog.getWindow().setGravity(Gravity.BOTTOM);
-                TextView titleText = (TextView) inflate.findViewById(R.id.titleText);
-                TextView descriptionText = (TextView) inflate.findViewById(R.id.descriptionText);
-                HorizontalScrollView fonts = (HorizontalScrollView) inflate.findViewById(R.id.fonts);
-                HorizontalScrollView fontStyle = (HorizontalScrollView) inflate.findViewById(R.id.fontStyle);
-                LinearLayout textAlign = (LinearLayout) inflate.findViewById(R.id.textAlign);
+                TextView titleText = (TextView) layout.findViewById(R.id.titleText);
+                TextView descriptionText = (TextView) layout.findViewById(R.id.descriptionText);
+                HorizontalScrollView fonts = (HorizontalScrollView) layout.findViewById(R.id.fonts);
+                HorizontalScrollView fontStyle = (HorizontalScrollView) layout.findViewById(R.id.fontStyle);
+                LinearLayout textAlign = (LinearLayout) layout.findViewById(R.id.textAlign);
                 // font_layout is shared with the font-style sheet in DialogOptionClickListener;
                 // this branch retitles it and shows only the alignment row.
                 titleText.setText("Font Alignment");
@@ -66,9 +66,9 @@ public final class StyleOptionClickListener implements View.OnClickListener {
                 fontStyle.setVisibility(View.GONE);
                 textAlign.setVisibility(View.VISIBLE);
                 fonts.setVisibility(View.GONE);
-                CardView leftAlign = (CardView) inflate.findViewById(R.id.leftAlign);
-                CardView centerAlign = (CardView) inflate.findViewById(R.id.centerAlign);
-                CardView rightAlign = (CardView) inflate.findViewById(R.id.rightAlign);
+                CardView leftAlign = (CardView) layout.findViewById(R.id.leftAlign);
+                CardView centerAlign = (CardView) layout.findViewById(R.id.centerAlign);
+                CardView rightAlign = (CardView) layout.findViewById(R.id.rightAlign);
                 // Each button hands off to an action of another listener class. Right alignment is
                 // DialogOptionClickListener action 2, which sets END and CENTER_VERTICAL gravity,
                 // so renumbering actions there changes these buttons.
@@ -81,8 +81,8 @@ public final class StyleOptionClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MaterialDialogSheet);
                 // Same bottom-sheet setup as case 0, but here every card's listener also receives
                 // the dialog itself.
-                View inflate = activity.getLayoutInflater().inflate(R.layout.bg_color_layout, null);
-                builder.setView(inflate);
+                View layout = activity.getLayoutInflater().inflate(R.layout.bg_color_layout, null);
+                builder.setView(layout);
                 AlertDialog dialog = builder.show();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
@@ -90,76 +90,76 @@ public final class StyleOptionClickListener implements View.OnClickListener {
                 dialog.getWindow().setGravity(Gravity.BOTTOM);
                 // Every id must exist in bg_color_layout, or the matching setOnClickListener call
                 // below throws a NullPointerException.
-                CardView solid1 = (CardView) inflate.findViewById(R.id.solid_1);
-                CardView solid2 = (CardView) inflate.findViewById(R.id.solid_2);
-                CardView solid3 = (CardView) inflate.findViewById(R.id.solid_3);
-                CardView solid4 = (CardView) inflate.findViewById(R.id.solid_4);
-                CardView solid5 = (CardView) inflate.findViewById(R.id.solid_5);
-                CardView solid6 = (CardView) inflate.findViewById(R.id.solid_6);
-                CardView solid7 = (CardView) inflate.findViewById(R.id.solid_7);
-                CardView solid8 = (CardView) inflate.findViewById(R.id.solid_8);
-                CardView solid9 = (CardView) inflate.findViewById(R.id.solid_9);
-                CardView solid10 = (CardView) inflate.findViewById(R.id.solid_10);
-                CardView solid11 = (CardView) inflate.findViewById(R.id.solid_11);
-                CardView solid12 = (CardView) inflate.findViewById(R.id.solid_12);
-                CardView solid13 = (CardView) inflate.findViewById(R.id.solid_13);
-                CardView solid14 = (CardView) inflate.findViewById(R.id.solid_14);
-                CardView solid15 = (CardView) inflate.findViewById(R.id.solid_15);
-                CardView solid16 = (CardView) inflate.findViewById(R.id.solid_16);
-                CardView solid17 = (CardView) inflate.findViewById(R.id.solid_17);
-                CardView solid18 = (CardView) inflate.findViewById(R.id.solid_18);
-                CardView solid19 = (CardView) inflate.findViewById(R.id.solid_19);
-                CardView solid20 = (CardView) inflate.findViewById(R.id.solid_20);
-                CardView solid21 = (CardView) inflate.findViewById(R.id.solid_21);
-                CardView solid22 = (CardView) inflate.findViewById(R.id.solid_22);
-                CardView solid23 = (CardView) inflate.findViewById(R.id.solid_23);
-                CardView solid24 = (CardView) inflate.findViewById(R.id.solid_24);
-                CardView solid25 = (CardView) inflate.findViewById(R.id.solid_25);
-                CardView solid26 = (CardView) inflate.findViewById(R.id.solid_26);
-                CardView solid27 = (CardView) inflate.findViewById(R.id.solid_27);
-                CardView solid28 = (CardView) inflate.findViewById(R.id.solid_28);
-                CardView solid29 = (CardView) inflate.findViewById(R.id.solid_29);
-                CardView solid30 = (CardView) inflate.findViewById(R.id.solid_30);
-                CardView solid31 = (CardView) inflate.findViewById(R.id.solid_31);
-                CardView solid32 = (CardView) inflate.findViewById(R.id.solid_32);
-                CardView solid33 = (CardView) inflate.findViewById(R.id.solid_33);
-                CardView solid34 = (CardView) inflate.findViewById(R.id.solid_34);
-                CardView solid35 = (CardView) inflate.findViewById(R.id.solid_35);
-                CardView solid36 = (CardView) inflate.findViewById(R.id.solid_36);
-                CardView solid37 = (CardView) inflate.findViewById(R.id.solid_37);
-                CardView solid38 = (CardView) inflate.findViewById(R.id.solid_38);
-                CardView solid39 = (CardView) inflate.findViewById(R.id.solid_39);
-                CardView solid40 = (CardView) inflate.findViewById(R.id.solid_40);
-                CardView solid41 = (CardView) inflate.findViewById(R.id.solid_41);
-                CardView solid42 = (CardView) inflate.findViewById(R.id.solid_42);
-                CardView solid43 = (CardView) inflate.findViewById(R.id.solid_43);
-                CardView solid44 = (CardView) inflate.findViewById(R.id.solid_44);
-                CardView solid45 = (CardView) inflate.findViewById(R.id.solid_45);
-                CardView solid46 = (CardView) inflate.findViewById(R.id.solid_46);
-                CardView solid47 = (CardView) inflate.findViewById(R.id.solid_47);
-                CardView solid48 = (CardView) inflate.findViewById(R.id.solid_48);
-                CardView solid49 = (CardView) inflate.findViewById(R.id.solid_49);
-                CardView solid50 = (CardView) inflate.findViewById(R.id.solid_50);
-                CardView gradient1 = (CardView) inflate.findViewById(R.id.gradient_1);
-                CardView gradient2 = (CardView) inflate.findViewById(R.id.gradient_2);
-                CardView gradient3 = (CardView) inflate.findViewById(R.id.gradient_3);
-                CardView gradient4 = (CardView) inflate.findViewById(R.id.gradient_4);
-                CardView gradient5 = (CardView) inflate.findViewById(R.id.gradient_5);
-                CardView gradient6 = (CardView) inflate.findViewById(R.id.gradient_6);
-                CardView gradient7 = (CardView) inflate.findViewById(R.id.gradient_7);
-                CardView gradient8 = (CardView) inflate.findViewById(R.id.gradient_8);
-                CardView gradient9 = (CardView) inflate.findViewById(R.id.gradient_9);
-                CardView gradient10 = (CardView) inflate.findViewById(R.id.gradient_10);
-                CardView gradient11 = (CardView) inflate.findViewById(R.id.gradient_11);
-                CardView gradient12 = (CardView) inflate.findViewById(R.id.gradient_12);
-                CardView gradient13 = (CardView) inflate.findViewById(R.id.gradient_13);
-                CardView gradient14 = (CardView) inflate.findViewById(R.id.gradient_14);
-                CardView gradient15 = (CardView) inflate.findViewById(R.id.gradient_15);
-                CardView gradient16 = (CardView) inflate.findViewById(R.id.gradient_16);
-                CardView gradient17 = (CardView) inflate.findViewById(R.id.gradient_17);
-                CardView gradient18 = (CardView) inflate.findViewById(R.id.gradient_18);
-                CardView gradient19 = (CardView) inflate.findViewById(R.id.gradient_19);
-                CardView gradient20 = (CardView) inflate.findViewById(R.id.gradient_20);
+                CardView solid1 = (CardView) layout.findViewById(R.id.solid_1);
+                CardView solid2 = (CardView) layout.findViewById(R.id.solid_2);
+                CardView solid3 = (CardView) layout.findViewById(R.id.solid_3);
+                CardView solid4 = (CardView) layout.findViewById(R.id.solid_4);
+                CardView solid5 = (CardView) layout.findViewById(R.id.solid_5);
+                CardView solid6 = (CardView) layout.findViewById(R.id.solid_6);
+                CardView solid7 = (CardView) layout.findViewById(R.id.solid_7);
+                CardView solid8 = (CardView) layout.findViewById(R.id.solid_8);
+                CardView solid9 = (CardView) layout.findViewById(R.id.solid_9);
+                CardView solid10 = (CardView) layout.findViewById(R.id.solid_10);
+                CardView solid11 = (CardView) layout.findViewById(R.id.solid_11);
+                CardView solid12 = (CardView) layout.findViewById(R.id.solid_12);
+                CardView solid13 = (CardView) layout.findViewById(R.id.solid_13);
+                CardView solid14 = (CardView) layout.findViewById(R.id.solid_14);
+                CardView solid15 = (CardView) layout.findViewById(R.id.solid_15);
+                CardView solid16 = (CardView) layout.findViewById(R.id.solid_16);
+                CardView solid17 = (CardView) layout.findViewById(R.id.solid_17);
+                CardView solid18 = (CardView) layout.findViewById(R.id.solid_18);
+                CardView solid19 = (CardView) layout.findViewById(R.id.solid_19);
+                CardView solid20 = (CardView) layout.findViewById(R.id.solid_20);
+                CardView solid21 = (CardView) layout.findViewById(R.id.solid_21);
+                CardView solid22 = (CardView) layout.findViewById(R.id.solid_22);
+                CardView solid23 = (CardView) layout.findViewById(R.id.solid_23);
+                CardView solid24 = (CardView) layout.findViewById(R.id.solid_24);
+                CardView solid25 = (CardView) layout.findViewById(R.id.solid_25);
+                CardView solid26 = (CardView) layout.findViewById(R.id.solid_26);
+                CardView solid27 = (CardView) layout.findViewById(R.id.solid_27);
+                CardView solid28 = (CardView) layout.findViewById(R.id.solid_28);
+                CardView solid29 = (CardView) layout.findViewById(R.id.solid_29);
+                CardView solid30 = (CardView) layout.findViewById(R.id.solid_30);
+                CardView solid31 = (CardView) layout.findViewById(R.id.solid_31);
+                CardView solid32 = (CardView) layout.findViewById(R.id.solid_32);
+                CardView solid33 = (CardView) layout.findViewById(R.id.solid_33);
+                CardView solid34 = (CardView) layout.findViewById(R.id.solid_34);
+                CardView solid35 = (CardView) layout.findViewById(R.id.solid_35);
+                CardView solid36 = (CardView) layout.findViewById(R.id.solid_36);
+                CardView solid37 = (CardView) layout.findViewById(R.id.solid_37);
+                CardView solid38 = (CardView) layout.findViewById(R.id.solid_38);
+                CardView solid39 = (CardView) layout.findViewById(R.id.solid_39);
+                CardView solid40 = (CardView) layout.findViewById(R.id.solid_40);
+                CardView solid41 = (CardView) layout.findViewById(R.id.solid_41);
+                CardView solid42 = (CardView) layout.findViewById(R.id.solid_42);
+                CardView solid43 = (CardView) layout.findViewById(R.id.solid_43);
+                CardView solid44 = (CardView) layout.findViewById(R.id.solid_44);
+                CardView solid45 = (CardView) layout.findViewById(R.id.solid_45);
+                CardView solid46 = (CardView) layout.findViewById(R.id.solid_46);
+                CardView solid47 = (CardView) layout.findViewById(R.id.solid_47);
+                CardView solid48 = (CardView) layout.findViewById(R.id.solid_48);
+                CardView solid49 = (CardView) layout.findViewById(R.id.solid_49);
+                CardView solid50 = (CardView) layout.findViewById(R.id.solid_50);
+                CardView gradient1 = (CardView) layout.findViewById(R.id.gradient_1);
+                CardView gradient2 = (CardView) layout.findViewById(R.id.gradient_2);
+                CardView gradient3 = (CardView) layout.findViewById(R.id.gradient_3);
+                CardView gradient4 = (CardView) layout.findViewById(R.id.gradient_4);
+                CardView gradient5 = (CardView) layout.findViewById(R.id.gradient_5);
+                CardView gradient6 = (CardView) layout.findViewById(R.id.gradient_6);
+                CardView gradient7 = (CardView) layout.findViewById(R.id.gradient_7);
+                CardView gradient8 = (CardView) layout.findViewById(R.id.gradient_8);
+                CardView gradient9 = (CardView) layout.findViewById(R.id.gradient_9);
+                CardView gradient10 = (CardView) layout.findViewById(R.id.gradient_10);
+                CardView gradient11 = (CardView) layout.findViewById(R.id.gradient_11);
+                CardView gradient12 = (CardView) layout.findViewById(R.id.gradient_12);
+                CardView gradient13 = (CardView) layout.findViewById(R.id.gradient_13);
+                CardView gradient14 = (CardView) layout.findViewById(R.id.gradient_14);
+                CardView gradient15 = (CardView) layout.findViewById(R.id.gradient_15);
+                CardView gradient16 = (CardView) layout.findViewById(R.id.gradient_16);
+                CardView gradient17 = (CardView) layout.findViewById(R.id.gradient_17);
+                CardView gradient18 = (CardView) layout.findViewById(R.id.gradient_18);
+                CardView gradient19 = (CardView) layout.findViewById(R.id.gradient_19);
+                CardView gradient20 = (CardView) layout.findViewById(R.id.gradient_20);
                 // A swatch is identified by its listener class and index together, not by the
                 // index alone, because indices repeat across the five classes. For example, solid1
                 // is BackgroundChooserClickListener 1 and solid14 is BackgroundSelectClickListener

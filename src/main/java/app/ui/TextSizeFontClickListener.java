@@ -23,8 +23,8 @@ public final class TextSizeFontClickListener implements View.OnClickListener {
     public final StatusEditActivity activity;
     public final int action;
 
-    public TextSizeFontClickListener(StatusEditActivity activity, int i) {
-        this.action = i;
+    public TextSizeFontClickListener(StatusEditActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
@@ -39,14 +39,14 @@ public final class TextSizeFontClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MaterialDialogSheet);
                 // Inflated with no parent; the full-width, bottom-anchored window settings below
                 // decide how the sheet is placed.
-                View inflate = activity.getLayoutInflater().inflate(R.layout.text_size_layout, null);
-                builder.setView(inflate);
+                View layout = activity.getLayoutInflater().inflate(R.layout.text_size_layout, null);
+                builder.setView(layout);
                 Dialog dialog = builder.show();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.getWindow().setGravity(Gravity.BOTTOM);
-                ((SeekBar) inflate.findViewById(R.id.seekBar)).setOnSeekBarChangeListener(new TextSizeSeekListener(activity));
+                ((SeekBar) layout.findViewById(R.id.seekBar)).setOnSeekBarChangeListener(new TextSizeSeekListener(activity));
                 return;
             }
             case 2:

@@ -16,10 +16,10 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
      * ignored.
      */
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is passed directly as the text size, which TextView treats as sp. A progress of
         // 0 gives zero-size text.
-        this.activity.statusTextView.setTextSize(i);
+        this.activity.statusTextView.setTextSize(progress);
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final int action;
     public final Object target;
 
-    public TtsInitListener(Object context, int i) {
-        this.action = i;
+    public TtsInitListener(Object context, int action) {
+        this.action = action;
         this.target = context;
     }
 

@@ -79,8 +79,8 @@ public final class TypedRequestBuilder<TranscodeType> extends com.bumptech.glide
     }
 
     @Override
-    public final TypedRequestBuilder override(int i, int j) {
-        return (TypedRequestBuilder) super.override(i, j);
+    public final TypedRequestBuilder override(int width, int height) {
+        return (TypedRequestBuilder) super.override(width, height);
     }
 
     @Override

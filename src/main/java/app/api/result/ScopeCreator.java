@@ -14,16 +14,16 @@ public final class ScopeCreator implements Parcelable.Creator {
         int versionCode = 0;
         String scopeUri = null;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The field id is the low 16 bits of each header. For example, 0x00100002 gives id 2.
-            int fieldId = 65535 & readInt;
+            int fieldId = 65535 & header;
             if (fieldId == 1) {
-                versionCode = SafeParcelReader.readInt(parcel, readInt);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 2) {
                 // Unknown ids are skipped, not rejected, so extra fields do not stop parsing.
-                SafeParcelReader.skipUnknownField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                scopeUri = SafeParcelReader.createString(parcel, readInt);
+                scopeUri = SafeParcelReader.createString(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
@@ -31,7 +31,7 @@ public final class ScopeCreator implements Parcelable.Creator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new Scope[i];
+    public final Object[] newArray(int size) {
+        return new Scope[size];
     }
 }

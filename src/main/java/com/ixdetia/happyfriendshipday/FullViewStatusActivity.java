@@ -116,7 +116,7 @@ public class FullViewStatusActivity extends AppCompatActivity {
         statusText.setText(status);
 
 
-        ImageView imgBack1 = findViewById(R.id.statusEditImg);
+        ImageView statusEditImg = findViewById(R.id.statusEditImg);
         CardView statusEdit = findViewById(R.id.statusEdit);
         LinearLayout saveImg = findViewById(R.id.saveStatusLayout);
         statusLayout = findViewById(R.id.statusView);
@@ -124,9 +124,9 @@ public class FullViewStatusActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        imgBack1.setOnClickListener(new FullViewCopyListener(this, status, 0));
+        statusEditImg.setOnClickListener(new FullViewCopyListener(this, status, 0));
         statusLayout.setOnClickListener(new RandomBackgroundClickListener(this, 1));
-        imgBack1.setOnClickListener(new ShareClickListener(this, status, 1));
+        statusEditImg.setOnClickListener(new ShareClickListener(this, status, 1));
         statusEdit.setOnClickListener(new EditOrShareClickListener(this, status, 0));
 
         saveImg.setOnClickListener(new FullViewClickListener(this, 1));

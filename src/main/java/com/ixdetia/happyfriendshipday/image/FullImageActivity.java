@@ -35,8 +35,8 @@ public class FullImageActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         // setSystemUiVisibility replaces the whole flag set, so only the light-status-bar flag
         // stays set.
-        int theme1 = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        getWindow().getDecorView().setSystemUiVisibility(theme1);
+        int lightStatusBar = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        getWindow().getDecorView().setSystemUiVisibility(lightStatusBar);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_image);
 
