@@ -28,6 +28,7 @@ import com.google.android.gms.tasks.Task;
 /**
  * One class serves several callback interfaces, and target is cast to whatever the called method
  * expects. It must therefore match the interface in use. Kind is read only by onComplete().
+ * The app creates it only as the completion listener of a review info request.
  */
 public final class ReviewInfoListener implements InputConnectionCompat.OnCommitContentListener, s_2.a_2,
         i_2.a_2, OnCompleteListener<ReviewInfo> {
